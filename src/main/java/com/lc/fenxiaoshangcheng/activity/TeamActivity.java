@@ -1,0 +1,108 @@
+package com.lc.fenxiaoshangcheng.activity;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lc.fenxiaoshangcheng.R;
+import com.lc.fenxiaoshangcheng.adapter.TeamAdapter;
+import com.lc.fenxiaoshangcheng.base.BaseActivity;
+import com.lc.fenxiaoshangcheng.base.BaseApplication;
+import com.lc.fenxiaoshangcheng.bean.TeamBean;
+import com.lc.fenxiaoshangcheng.conn.MyTeamAsy;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.util.UtilToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the logged-in member's own team, with pull-to-refresh and paged load-more.
+ */
+public class TeamActivity extends BaseActivity {
+
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+
+    private List<TeamBean>list= new ArrayList<>();
+    private TeamAdapter adapter;
+    private int curPage=1,lastPage=0,type=0;//类型0刷新1加载更多
+    private boolean show = true;
+
+    @Override
+    protected int layoutId() {
+        return R.layout.activity_team;
+    }
+
+    @Override
+    protected void init() {
+        setTitle("我的团队");
+        adapter = new TeamAdapter(this,list);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setAdapter(adapter);
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // lastPage starts at 0, so load-more does nothing until a first page has loaded.
+                // On the last page it only closes the spinner.
+                if(curPage<lastPage){
+                    ++curPage;
+                    type=1;
+                    show=false;
+                    loadData();
+                }else{
+                    srl.finishLoadMore();
+                }
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Refresh restarts at page 1 with type 0, so the success callback clears the list
+                // before adding the new page.
+                curPage=1;
+                type=0;
+                show=false;
+                loadData();
+            }
+        });
+        loadData();
+    }
+
+    private void loadData(){
+        // Uses the stored uid, unlike Team2Activity, which reads the id from the intent.
+        myTeamAsy.member_id = BaseApplication.basePreferences.readUid();
+        myTeamAsy.page=""+curPage;
+        myTeamAsy.execute(show,type);
+    }
+
+    /**
+     * The type passed to execute comes back as the callback's type parameter, not the field.
+     */
+    private MyTeamAsy myTeamAsy = new MyTeamAsy(new AsyCallBack<MyTeamAsy.Info>() {
+        @Override
+        public void onSuccess(String toast, int type, MyTeamAsy.Info info) throws Exception {
+            if(info.code==200){
+                lastPage = info.last_page;
+                if(type==0)list.clear();
+                list.addAll(info.list);
+            }else{
+                UtilToast.show(info.message);
+            }
+
+        }
+
+        @Override
+        public void onEnd(String toast, int type) throws Exception {
+            srl.finishRefresh();
+            srl.finishLoadMore();
+            adapter.notifyDataSetChanged();
+        }
+    });
+}

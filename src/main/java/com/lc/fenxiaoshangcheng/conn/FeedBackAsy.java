@@ -1,0 +1,31 @@
+package com.lc.fenxiaoshangcheng.conn;
+
+import com.lc.fenxiaoshangcheng.base.BasePostForm;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+@HttpInlet(Conn.FEED_BACK)
+public class FeedBackAsy extends BasePostForm<FeedBackAsy.Info> {
+
+    public String content;
+
+    public FeedBackAsy(AsyCallBack<Info> back) {
+        super(back);
+    }
+
+    @Override
+    protected Info parser(JSONObject jsonObject) throws Exception {
+        Info info = new Info();
+        info.code = jsonObject.optInt("code");
+        info.message = jsonObject.optString("message");
+        return info;
+    }
+
+    public class Info {
+        public int code;
+        public String message;
+    }
+
+}
