@@ -41,7 +41,7 @@ public class AddressListAdapter extends BaseRecyclerAdapter<AddressListBean, Add
         holder.tvPhone.setText(bean.phone);
         holder.tvAddress.setText(bean.area_info + " " + bean.address);
         // status 1 is the default address.
-        holder.tvDefault.setVisibility(bean.status == 1 ? View.VISIBLE : View.GONE);
+        holder.tvDefault.setVisibility(bean.status == 1 ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
