@@ -15,8 +15,8 @@ import com.lc.fenxiaoshangcheng.bean.OrderIBean;
 import java.util.List;
 
 /**
- * Goods lines of one order in the order list. A line opens the order's details; a line of a
- * received order (status 3) that still awaits its evaluation (line status 1) offers "评价".
+ * Goods lines of one order in the order list. A line opens the order's details; the lines of a
+ * received order (status 3, waiting for evaluation) offer "评价".
  */
 public class OrderIAdapter extends BaseListAdapter<OrderIBean, ConfirmPurchaseAdapter.Holder> {
     public OrderIAdapter(Context context, List<OrderIBean> list) {
@@ -36,7 +36,7 @@ public class OrderIAdapter extends BaseListAdapter<OrderIBean, ConfirmPurchaseAd
     @Override
     protected void bindHolder(ConfirmPurchaseAdapter.Holder h, int p, final OrderIBean bean) {
         h.show(getContext(), bean.thumb_img, bean.title, bean.attr, bean.price, bean.number + "");
-        h.tvEvaluate.setVisibility(bean.order_status == 3 && bean.status == 1 ? View.VISIBLE : View.GONE);
+        h.tvEvaluate.setVisibility(bean.order_status == 3 ? View.VISIBLE : View.GONE);
         h.tvEvaluate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

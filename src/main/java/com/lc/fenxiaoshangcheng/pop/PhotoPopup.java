@@ -18,22 +18,41 @@ import java.util.List;
 /**
  * Full-screen viewer of evaluation pictures: swipe between them, tap to close. Callers fill list
  * (paths relative to the shop host) and currentPage before showAtLocation.
+ * It holds its PopupWindow rather than extending it: PopupWindow also has a hidden
+ * showAtLocation(IBinder, ...), which makes the callers' showAtLocation(findViewById(...), ...)
+ * ambiguous against the full platform classes.
  */
-public class PhotoPopup extends PopupWindow {
+public class PhotoPopup {
     public int currentPage;
     public List<String> list = new ArrayList<>();
 
     private Activity activity;
+    private PopupWindow window;
 
     public PhotoPopup(Activity activity) {
-        super(new ViewPager(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity = activity;
-        setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        window = new PopupWindow(new ViewPager(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
     }
 
-    @Override
+    public void setFocusable(boolean focusable) {
+        window.setFocusable(focusable);
+    }
+
+    public void setTouchable(boolean touchable) {
+        window.setTouchable(touchable);
+    }
+
+    public void setOutsideTouchable(boolean touchable) {
+        window.setOutsideTouchable(touchable);
+    }
+
+    public void setClippingEnabled(boolean enabled) {
+        window.setClippingEnabled(enabled);
+    }
+
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        ViewPager vp = (ViewPager) getContentView();
+        ViewPager vp = (ViewPager) window.getContentView();
         vp.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -52,7 +71,7 @@ public class PhotoPopup extends PopupWindow {
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dismiss();
+                        window.dismiss();
                     }
                 });
                 container.addView(iv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -65,6 +84,6 @@ public class PhotoPopup extends PopupWindow {
             }
         });
         vp.setCurrentItem(currentPage);
-        super.showAtLocation(parent, gravity, x, y);
+        window.showAtLocation(parent, gravity, x, y);
     }
 }
