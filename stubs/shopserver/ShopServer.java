@@ -62,8 +62,18 @@ public class ShopServer implements HttpHandler {
         return "http://127.0.0.1:" + port() + PREFIX;
     }
 
+    /** Stops the server and deletes the files it stored. */
     public void stop() {
         http.stop(0);
+        delete(root);
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
     }
 
     @Override
