@@ -257,7 +257,7 @@ public class State {
             case "member_shopping_cart/cart_destroy": return cartDestroy(r);
             case "member_address/index": return addressList(r);
             case "member_address/create": return addressSave(r, new Address());
-            case "member_address/update": return addressSave(r, address(r.get("id")));
+            case "member_address/update": return addressSave(r, byId(addresses, r.get("id")));
             case "member_address/destroy": return addressDestroy(r);
             case "member_address/area_list": return areaList(r);
             case "member_order/order_affirm": return orderAffirm(r);
@@ -310,7 +310,7 @@ public class State {
             } else {
                 JSONArray tiles = new JSONArray();
                 for (int j = 0; j < h.getJSONArray("ids").length(); j++) {
-                    Category c = category(h.getJSONArray("ids").getInt(j));
+                    Category c = byId(categories, h.getJSONArray("ids").getInt(j));
                     tiles.put(obj("id", "" + c.id, "title", c.title, "picUrl", c.pic));
                 }
                 goodsList.put(obj("type", h.getString("type"), "type_list", tiles));
@@ -506,7 +506,7 @@ public class State {
     }
 
     private JSONObject rightList(Request r) {
-        Category parent = category(number(r.get("id")));
+        Category parent = byId(categories, number(r.get("id")));
         if (parent == null) {
             return fail(400, "分类不存在");
         }
@@ -615,11 +615,7 @@ public class State {
         e.grade = number(r.get("grade"));
         e.content = r.get("content").trim();
         e.createTime = now();
-        for (Map.Entry<String, String> file : r.files.entrySet()) {
-            if (file.getKey().matches("\\d+")) {
-                e.pics.add(file.getValue());
-            }
-        }
+        e.pics.addAll(r.files.values());
         evaluations.add(e);
         item.evaluated = true;
         boolean all = true;
@@ -675,7 +671,7 @@ public class State {
 
     /** type "1" adds number (one by default), "2" takes it away, never below one. */
     private JSONObject cartReduce(Request r) {
-        CartLine c = cartLine(r.get("id"));
+        CartLine c = byId(carts, r.get("id"));
         int n = r.get("number").isEmpty() ? 1 : number(r.get("number"));
         if (c == null || n < 1) {
             return fail(400, "购物车里没有这件商品");
@@ -720,7 +716,7 @@ public class State {
         if (m == null || a == null || a.id != 0 && a.memberId != m.id) {
             return fail(400, m == null ? "请先登录" : "地址不存在");
         }
-        if (r.get("name").trim().isEmpty() || !r.get("phone").matches("1\\d{10}") || region(r.get("area_id")) == null
+        if (r.get("name").trim().isEmpty() || !r.get("phone").matches("1\\d{10}") || byId(regions, r.get("area_id")) == null
                 || r.get("area_info").isEmpty() || r.get("address").trim().isEmpty()) {
             return fail(400, "请填写完整的收货信息");
         }
@@ -747,7 +743,7 @@ public class State {
     }
 
     private JSONObject addressDestroy(Request r) {
-        Address a = address(r.get("id"));
+        Address a = byId(addresses, r.get("id"));
         if (a == null) {
             return fail(400, "地址不存在");
         }
@@ -780,7 +776,7 @@ public class State {
         List<CartLine> lines = new ArrayList<>();
         if (!r.get("cart_id").isEmpty()) {
             for (String id : r.get("cart_id").split(",")) {
-                CartLine c = cartLine(id);
+                CartLine c = byId(carts, id);
                 if (c != null && c.memberId == m.id) {
                     lines.add(c);
                 }
@@ -1181,12 +1177,7 @@ public class State {
     // ---- look-ups (public ones serve the pages and tests)
 
     public Member member(String id) {
-        for (Member m : members) {
-            if (id != null && id.equals("" + m.id)) {
-                return m;
-            }
-        }
-        return null;
+        return byId(members, id);
     }
 
     public Member memberByPhone(String phone) {
@@ -1199,12 +1190,7 @@ public class State {
     }
 
     public Goods goods(String id) {
-        for (Goods g : goods) {
-            if (id != null && id.equals("" + g.id)) {
-                return g;
-            }
-        }
-        return null;
+        return byId(goods, id);
     }
 
     public Order order(String number) {
@@ -1240,44 +1226,22 @@ public class State {
         return first;
     }
 
-    private Address address(String id) {
-        for (Address a : addresses) {
-            if (id.equals("" + a.id)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private CartLine cartLine(String id) {
-        for (CartLine c : carts) {
-            if (id.equals("" + c.id)) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    private Category category(int id) {
-        for (Category c : categories) {
-            if (c.id == id) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    private Region region(String id) {
-        for (Region g : regions) {
-            if (id.equals("" + g.id)) {
-                return g;
+    /** The record of the list with this id (a number or its text), or null. */
+    private static <T> T byId(List<T> list, Object id) {
+        for (T t : list) {
+            try {
+                if (String.valueOf(id).equals("" + t.getClass().getField("id").getInt(t))) {
+                    return t;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
         return null;
     }
 
     private boolean inCategory(int classId, int ancestor) {
-        for (Category c = category(classId); c != null; c = category(c.parentId)) {
+        for (Category c = byId(categories, classId); c != null; c = byId(categories, c.parentId)) {
             if (c.id == ancestor) {
                 return true;
             }
