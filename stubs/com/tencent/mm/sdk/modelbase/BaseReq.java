@@ -1,0 +1,9 @@
+// Stand-in for the legacy WeChat SDK's BaseReq, the parent of every request sent with IWXAPI.sendReq.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+    public String openId;
+
+    public abstract int getType();
+}
