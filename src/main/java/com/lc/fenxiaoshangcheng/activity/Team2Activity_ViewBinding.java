@@ -1,0 +1,40 @@
+package com.lc.fenxiaoshangcheng.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lc.fenxiaoshangcheng.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class Team2Activity_ViewBinding implements Unbinder {
+  private Team2Activity target;
+
+  @UiThread
+  public Team2Activity_ViewBinding(Team2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Team2Activity_ViewBinding(Team2Activity target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Team2Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.srl = null;
+  }
+}
