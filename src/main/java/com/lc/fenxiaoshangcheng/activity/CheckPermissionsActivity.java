@@ -1,7 +1,6 @@
 package com.lc.fenxiaoshangcheng.activity;
 
 import android.Manifest;
-import android.support.v4.app.Fragment;
 
 import com.lc.fenxiaoshangcheng.base.BaseActivity;
 
@@ -9,11 +8,9 @@ import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * Base of the main screen: on its first resume it asks for the runtime permissions the app needs
- * and passes the answer to the fragments shown, whose @PermissionSuccess(requestCode = 89)
- * methods then run (HomeFragment's places the customer-service call).
+ * (the customer-service call, the camera and the pictures of the evaluations and the avatar).
  */
 public abstract class CheckPermissionsActivity extends BaseActivity {
-    private static final int REQUEST_CODE = 89;
     private boolean checked;
 
     @Override
@@ -21,17 +18,9 @@ public abstract class CheckPermissionsActivity extends BaseActivity {
         super.onResume();
         if (!checked) {
             checked = true;
-            PermissionGen.with(this).addRequestCode(REQUEST_CODE).permissions(Manifest.permission.CALL_PHONE,
+            PermissionGen.with(this).addRequestCode(1).permissions(Manifest.permission.CALL_PHONE,
                     Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            PermissionGen.onRequestPermissionsResult(fragment, requestCode, permissions, grantResults);
         }
     }
 }
