@@ -584,7 +584,10 @@ public class State {
         return obj("code", 200, "message", "", "data", obj("last_page", 1, "data", rows));
     }
 
-    /** order_number may be the item's number or the order's; the order must be received (status 3). */
+    /**
+     * order_number may be the item's number or the order's; the order must be received (status 3).
+     * An evaluation under the order's number evaluates the order: it is then done.
+     */
     private JSONObject evaluate(Request r) {
         Member m = member(r.get("user_id"));
         String number = r.get("order_number");
@@ -622,7 +625,7 @@ public class State {
         for (Item it : order.items) {
             all &= it.evaluated;
         }
-        if (all) {
+        if (all || order.number.equals(number)) {
             order.status = 4;
         }
         return ok("评价成功");

@@ -123,7 +123,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void itemClick(OrderOBean bean) {
-
+                startActivity(new Intent(context, OrderDetailsActivity.class).putExtra(OrderDetailsActivity.KEY, bean.shop_order_number));
             }
 
             @Override
@@ -156,7 +156,13 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void toEvaluate(OrderOBean bean) {
-                t(EvaluateActivity.class);
+                // The order's number and its first goods: one evaluation completes the order.
+                BEvaluateBean evaluate = new BEvaluateBean();
+                evaluate.order_number = bean.shop_order_number;
+                evaluate.goods_id = bean.list.get(0).goods_id + "";
+                Bundle b = new Bundle();
+                b.putSerializable(EvaluateActivity.KEY, evaluate);
+                t(EvaluateActivity.class, b);
             }
 
             @Override

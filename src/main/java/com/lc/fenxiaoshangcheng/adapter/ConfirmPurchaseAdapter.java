@@ -3,7 +3,6 @@ package com.lc.fenxiaoshangcheng.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lc.fenxiaoshangcheng.R;
@@ -39,11 +38,9 @@ public class ConfirmPurchaseAdapter extends BaseListAdapter<GoodBean, ConfirmPur
 
     /**
      * One goods line (item_goods_line): picture, title, attributes, price and count. OrderIAdapter
-     * shows its lines with it too; only it uses the evaluate button.
+     * shows its lines with it too.
      */
     public static class Holder extends BaseListAdapter.Holder {
-        @BoundView(R.id.ll_goods)
-        LinearLayout llGoods;
         @BoundView(R.id.image)
         ImageView image;
         @BoundView(R.id.tv_title)
@@ -54,8 +51,6 @@ public class ConfirmPurchaseAdapter extends BaseListAdapter<GoodBean, ConfirmPur
         TextView tvPrice;
         @BoundView(R.id.tv_number)
         TextView tvNumber;
-        @BoundView(R.id.tv_evaluate)
-        TextView tvEvaluate;
 
         void show(Context context, String thumb, String title, String attr, String price, String number) {
             // Order replies give the picture path relative to the shop host.

@@ -84,10 +84,11 @@ public class OrderOAdapter extends BaseRecyclerAdapter<OrderOBean, OrderOAdapter
         // Runs after setAdapter so it works on this order's items rather than the previous row's.
         HeightUtil.setLvHeight(holder.lv);
 
-        // Each group is set both ways on every bind so a recycled row resets. Status 1, status 3
-        // and unknown values show none of these three groups.
+        // Each group is set both ways on every bind so a recycled row resets. Status 1 and
+        // unknown values show none of these four groups.
         holder.llWaitPay.setVisibility(bean.status == 0 ? View.VISIBLE : View.GONE);
         holder.llWaitReceive.setVisibility(bean.status == 2 ? View.VISIBLE : View.GONE);
+        holder.llWaitEvaluate.setVisibility(bean.status == 3 ? View.VISIBLE : View.GONE);
         holder.llDone.setVisibility(bean.status == 4 ? View.VISIBLE : View.GONE);
 
         // Logistics shows only for status 2 and 4.
@@ -107,6 +108,15 @@ public class OrderOAdapter extends BaseRecyclerAdapter<OrderOBean, OrderOAdapter
             public void onClick(View v) {
                 if (call != null) {
                     call.toPay(bean);
+                }
+            }
+        });
+
+        holder.tvToEvaluate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (call != null) {
+                    call.toEvaluate(bean);
                 }
             }
         });
