@@ -1,7 +1,6 @@
 package com.lc.fenxiaoshangcheng;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -13,10 +12,8 @@ import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.lc.fenxiaoshangcheng.activity.ConfirmPaymentActivity;
 import com.lc.fenxiaoshangcheng.activity.ConfirmPurchaseActivity;
@@ -36,7 +33,6 @@ import com.lc.fenxiaoshangcheng.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,11 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
  * lines), 4 (shipped), 5 (paid) and 6 (unpaid, 黄油曲奇饼干 35.90 + 6.00 freight); balance 300.00,
  * 100 points.
  */
-public class OrderTest extends AppTest {
+public class OrderTest extends ScreenTest {
 
     @Test
     public void cartShowsSelectsChangesAndDeletes() throws Exception {
-        MainActivity main = tab(2);
+        MainActivity main = main("2", 2);
         View bar = main.findViewById(R.id.ll_bottom);
         View row = row(main, R.id.recyclerView, 0);
         assertEquals("每日坚果礼盒", text(row, R.id.tv_title));
@@ -86,20 +82,30 @@ public class OrderTest extends AppTest {
         assertEquals("￥176.00", text(bar, R.id.tv_price));
         click(main, R.id.tv_clean);
         affirm("确认删除该商品");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildCount() == 0;
-            }
-        });
+        waitForRows(main.findViewById(R.id.recyclerView), 0);
         synchronized (server.state) {
             assertTrue(server.state.carts.isEmpty());
         }
     }
 
     @Test
+    public void cartChecksCountDeleteAndCheckout() throws Exception {
+        MainActivity main = main("2", 2);
+        View row = row(main, R.id.recyclerView, 0);
+        row.findViewById(R.id.calculate_minus).performClick();
+        waitForText(row, R.id.calculate_number, "1");
+        row.findViewById(R.id.calculate_minus).performClick();
+        assertEquals("商品数量不能再减少了", ShadowToast.getTextOfLatestToast());
+        click(main, R.id.tv_clean);
+        assertEquals("请选择删除商品", ShadowToast.getTextOfLatestToast());
+        click(main, R.id.tv_submit);
+        assertEquals("请选择购买商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cartLine(0).number);
+    }
+
+    @Test
     public void purchaseFromCartCreatesTheOrder() throws Exception {
-        MainActivity main = tab(2);
+        MainActivity main = main("2", 2);
         row(main, R.id.recyclerView, 0).findViewById(R.id.car_good_check_layout).performClick();
         click(main, R.id.tv_submit);
         ConfirmPurchaseActivity purchase = next(main, ConfirmPurchaseActivity.class);
@@ -122,21 +128,6 @@ public class OrderTest extends AppTest {
             assertEquals(2, order.items.get(0).number);
             assertTrue(server.state.carts.isEmpty());
         }
-    }
-
-    @Test
-    public void cartChecksCountDeleteAndCheckout() throws Exception {
-        MainActivity main = tab(2);
-        View row = row(main, R.id.recyclerView, 0);
-        row.findViewById(R.id.calculate_minus).performClick();
-        waitForText(row, R.id.calculate_number, "1");
-        row.findViewById(R.id.calculate_minus).performClick();
-        assertEquals("商品数量不能再减少了", ShadowToast.getTextOfLatestToast());
-        click(main, R.id.tv_clean);
-        assertEquals("请选择删除商品", ShadowToast.getTextOfLatestToast());
-        click(main, R.id.tv_submit);
-        assertEquals("请选择购买商品", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, cartLine(0).number);
     }
 
     @Test
@@ -195,7 +186,7 @@ public class OrderTest extends AppTest {
         waitForToast("支付取消");
 
         click(payment, R.id.rl_WeChat);
-        waitUntil(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() { // choose_pay_type's answer to WeChat is the fourth toast
             @Override
             public Boolean call() {
                 return ShadowToast.shownToastCount() == 4;
@@ -226,7 +217,7 @@ public class OrderTest extends AppTest {
         tap(row, R.id.tv_cancel_order);
         talk("确认取消订单？");
         waitForToast("订单已取消");
-        assertEquals(0, ((RecyclerView) unpaid.findViewById(R.id.rv)).getChildCount());
+        waitForRows(unpaid.findViewById(R.id.rv), 0);
         assertTrue(order("2024021220000006").cancelled);
 
         ship("2024021016000005");
@@ -234,7 +225,7 @@ public class OrderTest extends AppTest {
         row = row(shipped, R.id.rv, 0);
         assertEquals("纯棉圆领T恤", text(row, R.id.tv_title));
         tap(row, R.id.ll_logistics);
-        waitUntil(started(shipped));
+        waitUntil(started(shipped, Web1Activity.class));
         Web1Activity web = next(shipped, Web1Activity.class);
         assertEquals("物流详情", text(web, R.id.tv_title));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("nu=SF3000000005"));
@@ -271,30 +262,6 @@ public class OrderTest extends AppTest {
         assertEquals("2024-02-12 20:00:00", text(details, R.id.tv_time));
     }
 
-    /** Ships a paid order with the server's admin path, as the shop would. */
-    private void ship(String number) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + server.port() + "/admin/ship?shop_order_number=" + number
-                + "&express_number=SF3000000005");
-        try (InputStream in = url.openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("200"));
-        }
-    }
-
-    /** Confirms the open TalkDialog after checking its question. */
-    private static void talk(String question) {
-        assertEquals(question, text(dialog(TalkDialog.class), R.id.tv_title));
-        dialog(TalkDialog.class).findViewById(R.id.rl_right).performClick();
-    }
-
-    private static Callable<Boolean> started(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        };
-    }
-
     @Test
     public void evaluateWithPicturesCompletesTheOrder() throws Exception {
         OrderActivity orders = orders(R.id.rl_wait_evaluate);
@@ -312,8 +279,7 @@ public class OrderTest extends AppTest {
         photo(shot.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
         shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, null);
         assertTrue(camera.isFinishing());
-
-        settle();
+        waitForRows(pictures, 2);
         pictures.getChildAt(1).performClick();
         ChoosePicActivity choose = choosePic(evaluate);
         Robolectric.setupContentProvider(Gallery.class, "media");
@@ -325,20 +291,13 @@ public class OrderTest extends AppTest {
         grid.performItemClick(null, 0, 0);
         grid.performItemClick(null, 1, 1);
         click(gallery, R.id.rl_option);
-        settle();
-        assertEquals(4, pictures.getChildCount());
+        waitForRows(pictures, 4);
         pictures.getChildAt(0).findViewById(R.id.evaluate_delete).performClick();
-        settle();
-        assertEquals(3, pictures.getChildCount());
+        waitForRows(pictures, 3);
 
         click(evaluate, R.id.tv_sure);
         waitUntil(finishing(evaluate));
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) orders.findViewById(R.id.rv)).getChildCount() == 0;
-            }
-        });
+        waitForRows(orders.findViewById(R.id.rv), 0);
         synchronized (server.state) {
             State.Evaluation e = server.state.evaluations.get(server.state.evaluations.size() - 1);
             assertEquals("坚果很新鲜", e.content);
@@ -362,6 +321,32 @@ public class OrderTest extends AppTest {
         settle();
         assertFalse(evaluate.isFinishing());
         assertEquals(3, order("2024020109000003").status);
+    }
+
+    /** Ships a paid order with the server's admin path, as the shop would. */
+    private void ship(String number) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + server.port() + "/admin/ship?shop_order_number=" + number
+                + "&express_number=SF3000000005");
+        try (InputStream in = url.openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("200"));
+        }
+    }
+
+    /** Confirms the open TalkDialog after checking its question. */
+    private static void talk(String question) {
+        assertEquals(question, text(dialog(TalkDialog.class), R.id.tv_title));
+        dialog(TalkDialog.class).findViewById(R.id.rl_right).performClick();
+    }
+
+    private static Callable<Boolean> started(final Activity from, final Class<? extends Activity> type) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent intent = shadowOf(from).peekNextStartedActivity();
+                return intent != null && intent.getComponent() != null
+                        && type.getName().equals(intent.getComponent().getClassName());
+            }
+        };
     }
 
     /**
@@ -440,18 +425,9 @@ public class OrderTest extends AppTest {
 
     /** Opens the orders from this row of the Me tab. */
     private OrderActivity orders(int row) throws Exception {
-        MainActivity main = tab(3);
+        MainActivity main = main("2", 3);
         click(main, row);
         return next(main, OrderActivity.class);
-    }
-
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
     }
 
     private State.Order order(String number) {
@@ -463,65 +439,6 @@ public class OrderTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Logs in as member 2 and opens the main screen on this tab. */
-    private MainActivity tab(int tab) throws Exception {
-        login("2", "13800000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        click(main, new int[]{R.id.rl_0, R.id.rl_1, R.id.rl_2, R.id.rl_3}[tab]);
-        settle();
-        return main;
-    }
-
-    /** Waits for the list with this id to show row i, and returns it. */
-    private View row(final Activity activity, final int list, final int i) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ViewGroup) activity.findViewById(list)).getChildCount() > i;
-            }
-        });
-        return ((ViewGroup) activity.findViewById(list)).getChildAt(i);
-    }
-
-    /** Waits until the last view with this id under root (a screen's own total comes after its rows) reads text. */
-    private void waitForText(final View root, final int id, final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(last(root, id));
-            }
-        });
-    }
-
-    private static String last(View root, int id) {
-        String found = root.getId() == id ? ((TextView) root).getText().toString() : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            String child = last(((ViewGroup) root).getChildAt(i), id);
-            found = child != null ? child : found;
-        }
-        return found;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view of a list row, which the user must see. */
-    private static void tap(View row, int id) {
-        assertTrue(row.findViewById(id).isShown());
-        row.findViewById(id).performClick();
-    }
-
-    /** The window of the last dialog of this type shown (the loading dialog may show after it). */
-    private static View dialog(Class<? extends Dialog> type) {
-        View found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            found = type.isInstance(d) ? d.getWindow().getDecorView() : found;
-        }
-        return found;
     }
 
     /** Confirms the open AffirmDialog after checking its question. */
