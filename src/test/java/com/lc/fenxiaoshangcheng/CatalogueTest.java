@@ -43,6 +43,7 @@ public class CatalogueTest extends AppTest {
         View root = main.getWindow().getDecorView();
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.rv);
         waitForTitles(grid, "每日坚果礼盒", "黄油曲奇饼干", "纯棉圆领T恤");
+        assertEquals("商城", text(main, R.id.tv_title));
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         tap(root, "高价优先");
         waitForTitles(grid, "纯棉四件套", "明前龙井茶");
