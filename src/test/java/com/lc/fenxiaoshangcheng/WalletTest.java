@@ -1,6 +1,5 @@
 package com.lc.fenxiaoshangcheng;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.lc.fenxiaoshangcheng.activity.AwardDetailActivity;
@@ -16,30 +15,17 @@ import com.lc.fenxiaoshangcheng.activity.WithdrawBankActivity;
 import com.lc.fenxiaoshangcheng.activity.WithdrawZfbActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 import shopserver.State;
 
-import static com.lc.fenxiaoshangcheng.Rows.count;
-import static com.lc.fenxiaoshangcheng.Rows.pullUp;
-import static com.lc.fenxiaoshangcheng.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 11: the wallet, withdrawals and their records, the team, income and award details. */
-public class WalletTest extends AppTest {
-
-    /** Logs in as this seed member and opens the Me tab of the main screen. */
-    private MainActivity me(String uid) throws Exception {
-        login(uid, "1380000000" + uid);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        click(main, R.id.rl_3);
-        return main;
-    }
+public class WalletTest extends MemberTest {
 
     private WalletActivity wallet(String uid) throws Exception {
         MainActivity main = me(uid);
@@ -65,20 +51,6 @@ public class WalletTest extends AppTest {
             }
         });
         return withdraw;
-    }
-
-    /** Waits until the screen's list holds this many rows. */
-    private void waitForRows(final Activity activity, final int rows) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(activity) == rows;
-            }
-        });
-    }
-
-    private static String text(View row, int id) {
-        return Rows.text(row, id);
     }
 
     @Test

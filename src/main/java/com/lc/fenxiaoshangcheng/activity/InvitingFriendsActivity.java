@@ -38,7 +38,7 @@ public class InvitingFriendsActivity extends BaseActivity implements PlatformAct
     private LinearLayout ll_friends;
     private Platform qzone;
     private Platform.ShareParams sp;
-    private PlatformActionListener platformActionListener;
+    private PlatformActionListener platformActionListener = this;
     @Override
     protected int layoutId() {
         return R.layout.activity_inviting_friends;

@@ -8,33 +8,63 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lc.fenxiaoshangcheng.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does with a screen's paged list (page_list: srl around rv): reads, taps and pulls its rows. */
-final class Rows {
-    private Rows() {
+/**
+ * Base of the tests of a logged-in member's screens: the main screen as a seed member, and what a user
+ * does with a paged list (layout page_list: srl around rv): reads, taps and pulls its rows.
+ */
+public abstract class MemberTest extends AppTest {
+
+    /** Logs in as this seed member (phone 1380000000 + uid) and starts the main screen on Home. */
+    protected MainActivity main(String uid) throws Exception {
+        login(uid, "1380000000" + uid);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
     }
 
-    static int count(Activity activity) {
+    /** The main screen on the Me tab. */
+    protected MainActivity me(String uid) throws Exception {
+        MainActivity main = main(uid);
+        click(main, R.id.rl_3);
+        return main;
+    }
+
+    protected static int count(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount();
     }
 
+    protected void waitForRows(final Activity activity, final int rows) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(activity) == rows;
+            }
+        });
+    }
+
     /** The row at this position, scrolled into view. */
-    static View row(Activity activity, int position) {
+    protected static View row(Activity activity, int position) {
         RecyclerView rv = (RecyclerView) activity.findViewById(R.id.rv);
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View row, int id) {
+    protected static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Drags the list up at its end, as a finger does to load the next page. */
-    static void pullUp(Activity activity) {
+    protected static void pullUp(Activity activity) {
         row(activity, count(activity) - 1);
         View srl = activity.findViewById(R.id.srl);
         long time = SystemClock.uptimeMillis();
