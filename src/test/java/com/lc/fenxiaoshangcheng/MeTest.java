@@ -1,6 +1,7 @@
 package com.lc.fenxiaoshangcheng;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +55,7 @@ public class MeTest extends MemberTest {
             @Override
             public Boolean call() {
                 Intent started = shadowOf(member).peekNextStartedActivity();
-                return started != null && started.getComponent().getClassName().equals(InvitingFriendsActivity.class.getName());
+                return started != null && new ComponentName(member, InvitingFriendsActivity.class).equals(started.getComponent());
             }
         });
         InvitingFriendsActivity invite = next(member, InvitingFriendsActivity.class);
