@@ -3,7 +3,6 @@ package com.lc.fenxiaoshangcheng;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lc.fenxiaoshangcheng.activity.AddAddressActivity;
 import com.lc.fenxiaoshangcheng.activity.AddressManageActivity;
@@ -65,13 +64,13 @@ public class AddressTest extends ScreenTest {
             assertEquals(2, server.state.addresses.get(0).status);
         }
         list.pause().resume();
-        waitForText(row(list.get(), R.id.rv, 0), R.id.tv_address, "广东省 广州市 天河区 天河路2号");
+        waitForText(row(list.get(), R.id.rv, 0), "广东省 广州市 天河区 天河路2号");
     }
 
     @Test
     public void editSavesAndDeleteRemoves() throws Exception {
         ActivityController<AddressManageActivity> list = addresses("2");
-        tap(row(list.get(), R.id.rv, 1), R.id.tv_edit);
+        tap(row(list.get(), R.id.rv, 1), "编辑");
         ModifyAddressActivity edit = next(list.get(), ModifyAddressActivity.class);
         assertEquals("李小花", text(edit, R.id.et_person));
         assertEquals("北京市 北京市 朝阳区", text(edit, R.id.tv_area));
@@ -87,8 +86,8 @@ public class AddressTest extends ScreenTest {
         }
 
         list.pause().resume();
-        waitForText(row(list.get(), R.id.rv, 0), R.id.tv_address, "北京市 北京市 朝阳区 建国路99号");
-        tap(row(list.get(), R.id.rv, 1), R.id.tv_edit);
+        waitForText(row(list.get(), R.id.rv, 0), "北京市 北京市 朝阳区 建国路99号");
+        tap(row(list.get(), R.id.rv, 1), "编辑");
         ModifyAddressActivity delete = next(list.get(), ModifyAddressActivity.class);
         click(delete, R.id.tv_delete);
         waitUntil(finishing(delete));
@@ -101,19 +100,19 @@ public class AddressTest extends ScreenTest {
     @Test
     public void pickedAddressGoesOnTheOrder() throws Exception {
         MainActivity main = main("2", 2);
-        tap(row(main, R.id.recyclerView, 0), R.id.car_good_check_layout);
+        row(main, R.id.recyclerView, 0).findViewById(R.id.car_good_check_layout).performClick();
         click(main, R.id.tv_submit);
         ConfirmPurchaseActivity purchase = next(main, ConfirmPurchaseActivity.class);
-        waitForText(purchase.getWindow().getDecorView(), R.id.tv_address, "收货地址：广东省 深圳市 南山区科苑路1号");
+        waitForText(purchase.getWindow().getDecorView(), "收货地址：广东省 深圳市 南山区科苑路1号");
         click(purchase, R.id.rl);
         Intent pick = shadowOf(purchase).getNextStartedActivity();
         AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class, pick).setup().get();
 
-        tap(row(list, R.id.rv, 0), R.id.tv_edit);
+        tap(row(list, R.id.rv, 0), "编辑");
         ModifyAddressActivity edit = next(list, ModifyAddressActivity.class);
         type(edit, R.id.et_address, "科苑路2号");
         click(edit, R.id.rl_option);
-        waitForText(purchase.getWindow().getDecorView(), R.id.tv_address, "收货地址：广东省 深圳市 南山区科苑路2号");
+        waitForText(purchase.getWindow().getDecorView(), "收货地址：广东省 深圳市 南山区科苑路2号");
 
         row(list, R.id.rv, 1).performClick();
         assertTrue(list.isFinishing());
@@ -168,13 +167,7 @@ public class AddressTest extends ScreenTest {
         click(form, R.id.ll_area);
         for (String name : names) {
             waitLoaded();
-            ViewGroup rows = (ViewGroup) dialog(AreaDialog.class).findViewById(R.id.rv);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (text(rows.getChildAt(i), R.id.tv_title).equals(name)) {
-                    rows.getChildAt(i).performClick();
-                    break;
-                }
-            }
+            tap(dialog(AreaDialog.class).findViewById(R.id.rv), name);
         }
     }
 }

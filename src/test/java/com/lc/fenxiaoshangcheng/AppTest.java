@@ -43,8 +43,6 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        // Runs what a last tap posted: ButterKnife takes no tap until its posted re-enable has run.
-        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("helper.server");
         server.stop();
     }

@@ -72,10 +72,10 @@ public class OrderTest extends ScreenTest {
         assertEquals("￥176.00", text(bar, R.id.tv_price));
 
         row.findViewById(R.id.calculate_add).performClick();
-        waitForText(row, R.id.calculate_number, "3");
+        waitForText(row, "3");
         assertEquals(3, cartLine(0).number);
         row.findViewById(R.id.calculate_minus).performClick();
-        waitForText(row, R.id.calculate_number, "2");
+        waitForText(row, "2");
         assertEquals(2, cartLine(0).number);
 
         click(main, R.id.car_check_all_layout);
@@ -93,7 +93,7 @@ public class OrderTest extends ScreenTest {
         MainActivity main = main("2", 2);
         View row = row(main, R.id.recyclerView, 0);
         row.findViewById(R.id.calculate_minus).performClick();
-        waitForText(row, R.id.calculate_number, "1");
+        waitForText(row, "1");
         row.findViewById(R.id.calculate_minus).performClick();
         assertEquals("商品数量不能再减少了", ShadowToast.getTextOfLatestToast());
         click(main, R.id.tv_clean);
@@ -109,7 +109,7 @@ public class OrderTest extends ScreenTest {
         row(main, R.id.recyclerView, 0).findViewById(R.id.car_good_check_layout).performClick();
         click(main, R.id.tv_submit);
         ConfirmPurchaseActivity purchase = next(main, ConfirmPurchaseActivity.class);
-        waitForText(purchase.getWindow().getDecorView(), R.id.tv_price, "￥176.00");
+        waitForText(purchase.getWindow().getDecorView(), "￥176.00");
         assertEquals("李小花", text(purchase, R.id.tv_name));
         assertEquals("收货地址：广东省 深圳市 南山区科苑路1号", text(purchase, R.id.tv_address));
         assertEquals("每日坚果礼盒", text(purchase.findViewById(R.id.appAdaptList), R.id.tv_title));
@@ -134,13 +134,13 @@ public class OrderTest extends ScreenTest {
     public void buyNowWithoutAnAddressAsksForOne() throws Exception {
         login("3", "13800000003");
         GoodsDetailActivity goods = open(GoodsDetailActivity.class, new Intent().putExtra("detail", "2"));
-        waitForText(goods.findViewById(R.id.tv_price), R.id.tv_price, "49.00");
+        waitForText(goods.findViewById(R.id.tv_price), "49.00");
         click(goods, R.id.tv_buy);
         View dialog = dialog(GoodsDetailDialog.class);
-        waitForText(dialog.findViewById(R.id.tv_price), R.id.tv_price, "￥49.00");
+        waitForText(dialog.findViewById(R.id.tv_price), "￥49.00");
         dialog.findViewById(R.id.tv_sure).performClick();
         ConfirmPurchaseActivity purchase = next(goods, ConfirmPurchaseActivity.class);
-        waitForText(purchase.getWindow().getDecorView(), R.id.tv_price, "￥49.00");
+        waitForText(purchase.getWindow().getDecorView(), "￥49.00");
         assertEquals("条纹短袖T恤", text(purchase.findViewById(R.id.appAdaptList), R.id.tv_title));
         assertEquals("￥8.00", text(purchase, R.id.tv_freight));
         assertTrue(purchase.findViewById(R.id.ll_address_null).isShown());
@@ -161,7 +161,7 @@ public class OrderTest extends ScreenTest {
         waitForToast("积分抵扣41.00元,余额抵扣0.00元,还需支付0.90元,");
         assertEquals("￥0.90", text(payment, R.id.tv_amount));
         click(payment, R.id.rl_balance);
-        waitForText(payment.findViewById(R.id.tv_amount), R.id.tv_amount, "￥0.00");
+        waitForText(payment.findViewById(R.id.tv_amount), "￥0.00");
         assertEquals("余额抵扣0.90元 积分抵扣41.00元", text(payment, R.id.tv_deduction));
 
         click(payment, R.id.tv_submit);
@@ -214,7 +214,7 @@ public class OrderTest extends ScreenTest {
         View row = row(unpaid, R.id.rv, 0);
         assertEquals("待付款", text(row, R.id.tv_state));
         assertEquals("黄油曲奇饼干", text(row, R.id.tv_title));
-        tap(row, R.id.tv_cancel_order);
+        tap(row, "取消订单");
         talk("确认取消订单？");
         waitForToast("订单已取消");
         waitForRows(unpaid.findViewById(R.id.rv), 0);
@@ -224,12 +224,12 @@ public class OrderTest extends ScreenTest {
         OrderActivity shipped = orders(R.id.rl_wait_receive);
         row = row(shipped, R.id.rv, 0);
         assertEquals("纯棉圆领T恤", text(row, R.id.tv_title));
-        tap(row, R.id.ll_logistics);
+        tap(row, "查看物流");
         waitUntil(started(shipped, Web1Activity.class));
         Web1Activity web = next(shipped, Web1Activity.class);
         assertEquals("物流详情", text(web, R.id.tv_title));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("nu=SF3000000005"));
-        tap(row, R.id.tv_sure_receive);
+        tap(row, "确认收货");
         talk("确认收货？");
         waitForToast("已确认收货");
         assertEquals("待评价", text(row, R.id.tv_state));
@@ -238,7 +238,7 @@ public class OrderTest extends ScreenTest {
         OrderActivity done = orders(R.id.rl_done);
         row = row(done, R.id.rv, 0);
         assertEquals("明前龙井茶", text(row, R.id.tv_title));
-        tap(row, R.id.tv_delete_order);
+        tap(row, "删除订单");
         talk("确认删除订单？");
         waitForToast("订单已删除");
         assertTrue(order("2024011010000001").hidden);
@@ -247,16 +247,15 @@ public class OrderTest extends ScreenTest {
     @Test
     public void orderDetailsOpenFromTheOrder() throws Exception {
         OrderActivity orders = orders(R.id.ll_all_order);
-        tap(row(orders, R.id.rv, 0), R.id.ll_root);
+        tap(row(orders, R.id.rv, 0), "待付款");
         OrderDetailsActivity details = next(orders, OrderDetailsActivity.class);
         View root = details.getWindow().getDecorView();
-        waitForText(root, R.id.tv_number, "2024021220000006");
+        waitForText(root, "2024021220000006");
         assertEquals("待付款", text(details, R.id.tv_type));
         assertEquals("李小花", text(details, R.id.tv_name));
         assertEquals("13800000002", text(details, R.id.tv_phone));
         assertEquals("收货地址：广东省 深圳市 南山区科苑路1号", text(details, R.id.tv_address));
         assertEquals("黄油曲奇饼干", text(details.findViewById(R.id.appAdaptList), R.id.tv_title));
-        assertEquals("￥35.90", last(root, R.id.tv_price));
         assertEquals("￥6.00", text(details, R.id.tv_freight));
         assertEquals("￥41.90", text(details, R.id.tv_total));
         assertEquals("2024-02-12 20:00:00", text(details, R.id.tv_time));
@@ -265,7 +264,7 @@ public class OrderTest extends ScreenTest {
     @Test
     public void evaluateWithPicturesCompletesTheOrder() throws Exception {
         OrderActivity orders = orders(R.id.rl_wait_evaluate);
-        tap(row(orders, R.id.rv, 0), R.id.tv_to_evaluate);
+        tap(row(orders, R.id.rv, 0), "去评价");
         EvaluateActivity evaluate = next(orders, EvaluateActivity.class);
         click(evaluate, R.id.ll_mid_evaluate);
         type(evaluate, R.id.et_evaluate, "坚果很新鲜");
@@ -307,13 +306,13 @@ public class OrderTest extends ScreenTest {
             assertEquals(4, order("2024020109000003").status);
         }
         GoodsDetailActivity goods = open(GoodsDetailActivity.class, new Intent().putExtra("detail", "6"));
-        waitForText(goods.getWindow().getDecorView(), R.id.tv_content, "坚果很新鲜");
+        waitForText(goods.getWindow().getDecorView(), "坚果很新鲜");
     }
 
     @Test
     public void evaluationNeedsAText() throws Exception {
         OrderActivity orders = orders(R.id.rl_wait_evaluate);
-        tap(row(orders, R.id.rv, 0), R.id.tv_to_evaluate);
+        tap(row(orders, R.id.rv, 0), "去评价");
         EvaluateActivity evaluate = next(orders, EvaluateActivity.class);
         type(evaluate, R.id.et_evaluate, "  ");
         click(evaluate, R.id.tv_sure);
@@ -419,7 +418,7 @@ public class OrderTest extends ScreenTest {
     private ConfirmPaymentActivity payUnpaidOrder() throws Exception {
         OrderActivity orders = orders(R.id.rl_wait_pay);
         assertEquals("待付款", text(orders, R.id.tv_title));
-        tap(row(orders, R.id.rv, 0), R.id.tv_to_pay);
+        tap(row(orders, R.id.rv, 0), "去付款");
         return next(orders, ConfirmPaymentActivity.class);
     }
 

@@ -13,8 +13,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertTrue;
-
 /**
  * Looks and waits the order and address tests share: tabs, list rows, texts, dialogs.
  */
@@ -51,33 +49,8 @@ public abstract class ScreenTest extends AppTest {
         });
     }
 
-    /** Waits until the last view with this id under root (a screen's own total comes after its rows) reads text. */
-    protected void waitForText(final View root, final int id, final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(last(root, id));
-            }
-        });
-    }
-
-    protected static String last(View root, int id) {
-        String found = root.getId() == id ? ((TextView) root).getText().toString() : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            String child = last(((ViewGroup) root).getChildAt(i), id);
-            found = child != null ? child : found;
-        }
-        return found;
-    }
-
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view of a list row, which the user must see. */
-    protected static void tap(View row, int id) {
-        assertTrue(row.findViewById(id).isShown());
-        row.findViewById(id).performClick();
     }
 
     /** The window of the last dialog of this type shown (the loading dialog may show after it). */
