@@ -55,12 +55,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs: login, register, forgot and change password, the Me tab, edit profile, log out. */
-public class AccountTest extends AppTest {
+public class AccountTest extends MemberTest {
 
     @Test
     public void login() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rl_3);
+        click(main, R.id.rl_3);
         logIn(next(main, LoginActivity.class), "13800000001", "123456");
         assertEquals("1", BaseApplication.basePreferences.readUid());
         assertEquals("13800000001", BaseApplication.basePreferences.readPhone());
@@ -73,12 +73,12 @@ public class AccountTest extends AppTest {
     @Test
     public void register() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rl_3);
+        click(main, R.id.rl_3);
         LoginActivity login = next(main, LoginActivity.class);
-        tap(login, R.id.rl_option);
+        click(login, R.id.rl_option);
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.et_phone, "13900000009");
-        tap(register, R.id.tv_code);
+        click(register, R.id.tv_code);
         waitForToast("验证码已发送");
         assertTrue(text(register, R.id.tv_code).matches("\\d+秒"));
         assertFalse(register.findViewById(R.id.tv_code).isClickable());
@@ -87,11 +87,11 @@ public class AccountTest extends AppTest {
         assertTrue(register.findViewById(R.id.tv_code).isClickable());
         type(register, R.id.et_code, code("13900000009/reg"));
         type(register, R.id.et_invite, "13800000001");
-        tap(register, R.id.tv_register);
+        click(register, R.id.tv_register);
         SetPasswordActivity password = next(register, SetPasswordActivity.class);
         type(password, R.id.et_set_password, "abc123");
         type(password, R.id.et_sure_password, "abc123");
-        tap(password, R.id.tv_done);
+        click(password, R.id.tv_done);
         waitForToast("注册成功");
         assertTrue(password.isFinishing() && register.isFinishing() && login.isFinishing());
         State.Member member = server.state.memberByPhone("13900000009");
@@ -105,25 +105,25 @@ public class AccountTest extends AppTest {
     @Test
     public void forgetPassword() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rl_3);
+        click(main, R.id.rl_3);
         LoginActivity login = next(main, LoginActivity.class);
-        tap(login, R.id.tv_forget);
+        click(login, R.id.tv_forget);
         ForgetActivity forget = next(login, ForgetActivity.class);
         type(forget, R.id.et_phone, "13800000003");
-        tap(forget, R.id.tv_code);
+        click(forget, R.id.tv_code);
         waitForToast("验证码已发送");
         type(forget, R.id.et_code, code("13800000003/forget"));
-        tap(forget, R.id.tv_next);
+        click(forget, R.id.tv_next);
         ResetActivity reset = nextAfterAnswer(forget, ResetActivity.class);
         type(reset, R.id.et_new_password, "newpass1");
         type(reset, R.id.et_sure_password, "newpass1");
-        tap(reset, R.id.tv_done);
+        click(reset, R.id.tv_done);
         waitUntil(finishing(reset));
         assertTrue(forget.isFinishing());
         assertEquals("", BaseApplication.basePreferences.readUid());
         type(login, R.id.et_username, "13800000003");
         type(login, R.id.et_password, "123456");
-        tap(login, R.id.tv_login);
+        click(login, R.id.tv_login);
         waitForToast("账号或密码错误");
         logIn(login, "13800000003", "newpass1");
         assertEquals("3", BaseApplication.basePreferences.readUid());
@@ -131,17 +131,15 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changePassword() throws Exception {
-        login("2", "13800000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab(main, R.id.rl_3, MeFragment.class);
-        tap(main, R.id.tv_set);
+        MainActivity main = me("2");
+        click(main, R.id.tv_set);
         SetActivity set = next(main, SetActivity.class);
-        tap(set, R.id.ll_modify_password);
+        click(set, R.id.ll_modify_password);
         ModifyPasswordActivity modify = next(set, ModifyPasswordActivity.class);
         type(modify, R.id.et_origin_password, "123456");
         type(modify, R.id.et_new_password, "654321");
         type(modify, R.id.et_sure_password, "654321");
-        tap(modify, R.id.tv_submit);
+        click(modify, R.id.tv_submit);
         waitUntil(finishing(modify));
         BaseApplication.basePreferences.saveUid("");
         logIn(open(LoginActivity.class, new Intent()), "13800000002", "654321");
@@ -150,9 +148,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void meTab() throws Exception {
-        login("2", "13800000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab(main, R.id.rl_3, MeFragment.class);
+        MainActivity main = me("2");
         waitForText(main, R.id.tv_name, "李小花");
         assertEquals("普通用户", text(main, R.id.tv_level));
         assertEquals("用户ID:13800000002", text(main, R.id.tv_id));
@@ -167,7 +163,7 @@ public class AccountTest extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         tab(main, R.id.rl_3, MeFragment.class);
-        tap(main, R.id.iv_modify);
+        click(main, R.id.iv_modify);
         ModifyInfoActivity info = next(main, ModifyInfoActivity.class);
         waitForText(info, R.id.et_nickname, "李小花");
         type(info, R.id.et_nickname, " ");
@@ -195,7 +191,7 @@ public class AccountTest extends AppTest {
         MultiSelectorImagesActivity picker = Robolectric.buildActivity(MultiSelectorImagesActivity.class, gallery).setup().get();
         shadowOf(picker).setCallingActivity(info.getComponentName());
         ((GridView) picker.findViewById(R.id.gv)).performItemClick(null, 0, 0);
-        tap(picker, R.id.rl_option);
+        click(picker, R.id.rl_option);
         final String taken = server.state.member("2").avatar;
         shadowOf(info).receiveResult(gallery, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(new Callable<Boolean>() {
@@ -207,7 +203,7 @@ public class AccountTest extends AppTest {
         assertAvatar("gallery");
 
         type(info, R.id.et_nickname, "花花");
-        tap(info, R.id.tv_save);
+        click(info, R.id.tv_save);
         waitUntil(finishing(info));
         controller.pause().resume();
         waitForText(main, R.id.tv_name, "花花");
@@ -220,9 +216,9 @@ public class AccountTest extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = controller.get();
         tab(main, R.id.rl_3, MeFragment.class);
-        tap(main, R.id.tv_set);
+        click(main, R.id.tv_set);
         SetActivity set = next(main, SetActivity.class);
-        tap(set, R.id.tv_quit);
+        click(set, R.id.tv_quit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认退出?", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         dialog.findViewById(R.id.rl_right).performClick();
@@ -235,9 +231,9 @@ public class AccountTest extends AppTest {
                 return main.getSupportFragmentManager().findFragmentById(R.id.fl) instanceof HomeFragment;
             }
         });
-        tap(main, R.id.rl_2);
+        click(main, R.id.rl_2);
         next(main, LoginActivity.class);
-        tap(main, R.id.rl_3);
+        click(main, R.id.rl_3);
         next(main, LoginActivity.class);
     }
 
@@ -273,9 +269,9 @@ public class AccountTest extends AppTest {
         type(register, R.id.et_code, code("13900000009/reg"));
         check(register, R.id.tv_register, "请输入邀请码");
         type(register, R.id.et_invite, "13800000001");
-        tap(register, R.id.iv_agree);
+        click(register, R.id.iv_agree);
         check(register, R.id.tv_register, "请同意用户注册手册");
-        tap(register, R.id.tv_agree);
+        click(register, R.id.tv_agree);
         Web1Activity agreement = next(register, Web1Activity.class);
         assertEquals("注册协议", text(agreement, R.id.tv_title));
         assertEquals("http://shop.example/index.php/interfaces/about/user_agreement",
@@ -356,16 +352,10 @@ public class AccountTest extends AppTest {
         assertEquals("123456", server.state.member("2").password);
     }
 
-    /** A tap a frame after the last one: ButterKnife ignores a second click within one frame. */
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, id);
-    }
-
     /** Taps the view and checks the toast it shows at once, before any request. */
     private static void check(Activity activity, int id, String toast) {
         int shown = ShadowToast.shownToastCount();
-        tap(activity, id);
+        click(activity, id);
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
@@ -373,7 +363,7 @@ public class AccountTest extends AppTest {
     /** Taps the view and waits for the toast of the server's answer. */
     private void answer(Activity activity, int id, final String toast) throws Exception {
         final int shown = ShadowToast.shownToastCount();
-        tap(activity, id);
+        click(activity, id);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -406,13 +396,13 @@ public class AccountTest extends AppTest {
     private void logIn(Activity login, String phone, String password) throws Exception {
         type(login, R.id.et_username, phone);
         type(login, R.id.et_password, password);
-        tap(login, R.id.tv_login);
+        click(login, R.id.tv_login);
         waitUntil(finishing(login));
     }
 
     /** Taps a tab of the main screen and waits for its fragment. */
     private <T extends Fragment> T tab(final MainActivity main, int id, final Class<T> type) throws Exception {
-        tap(main, id);
+        click(main, id);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -442,7 +432,7 @@ public class AccountTest extends AppTest {
 
     /** Taps the avatar and then one choice of the photo sheet. */
     private static void photoDialog(Activity activity, int choice) {
-        tap(activity, R.id.sdv_avatar);
+        click(activity, R.id.sdv_avatar);
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
     }
 

@@ -41,12 +41,6 @@ public abstract class AppTest {
         System.setProperty("helper.server", server.url());
     }
 
-    /** Runs what a last tap left queued: ButterKnife lets taps through again, for every later test, in a post. */
-    @After
-    public void finishTaps() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @After
     public void stopServer() {
         System.clearProperty("helper.server");
