@@ -412,15 +412,6 @@ public class AccountTest extends MemberTest {
         return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.fl));
     }
 
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
     private void waitForText(final Activity activity, final int id, final String expected) throws Exception {
         waitUntil(new Callable<Boolean>() {
             @Override

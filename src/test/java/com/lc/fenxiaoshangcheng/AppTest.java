@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.lc.fenxiaoshangcheng.activity.MainActivity;
 import com.lc.fenxiaoshangcheng.base.BaseApplication;
 
 import org.junit.After;
@@ -53,6 +54,14 @@ public abstract class AppTest {
         BaseApplication.basePreferences.savePhone(phone);
     }
 
+    /** Logs in as this seed member (phone 1380000000 + uid) and starts the main screen on Home. */
+    protected MainActivity main(String uid) throws Exception {
+        login(uid, "1380000000" + uid);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
     /** Lets the main thread run, and the server answer, until the condition holds (10 s at most). */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
@@ -63,6 +72,15 @@ public abstract class AppTest {
             Thread.sleep(50);
         }
         fail("the screen did not change in time");
+    }
+
+    protected static Callable<Boolean> finishing(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
     }
 
     /** Waits until the latest toast reads this text. */
@@ -98,6 +116,10 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -6,11 +6,9 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lc.fenxiaoshangcheng.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -22,14 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
  * does with a paged list (layout page_list: srl around rv): reads, taps and pulls its rows.
  */
 public abstract class MemberTest extends AppTest {
-
-    /** Logs in as this seed member (phone 1380000000 + uid) and starts the main screen on Home. */
-    protected MainActivity main(String uid) throws Exception {
-        login(uid, "1380000000" + uid);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return main;
-    }
 
     /** The main screen on the Me tab. */
     protected MainActivity me(String uid) throws Exception {
@@ -57,10 +47,6 @@ public abstract class MemberTest extends AppTest {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Drags the list up at its end, as a finger does to load the next page. */

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lc.fenxiaoshangcheng.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -20,9 +18,7 @@ public abstract class ScreenTest extends AppTest {
 
     /** Logs in as seed member uid (phone 1380000000uid) and opens the main screen on this tab. */
     protected MainActivity main(String uid, int tab) throws Exception {
-        login(uid, "1380000000" + uid);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = main(uid);
         click(main, new int[]{R.id.rl_0, R.id.rl_1, R.id.rl_2, R.id.rl_3}[tab]);
         settle();
         return main;
@@ -49,10 +45,6 @@ public abstract class ScreenTest extends AppTest {
         });
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The window of the last dialog of this type shown (the loading dialog may show after it). */
     protected static View dialog(Class<? extends Dialog> type) {
         View found = null;
@@ -71,14 +63,5 @@ public abstract class ScreenTest extends AppTest {
                 return latest == null || latest.getClass() != Dialog.class || !latest.isShowing();
             }
         });
-    }
-
-    protected static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
     }
 }
