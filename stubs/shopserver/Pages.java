@@ -30,34 +30,28 @@ final class Pages {
             return html("用户协议", text(s.agreement));
         }
         if (path.equals("member_message/detail")) {
-            for (State.Message m : s.messages) {
-                if (r.get("message_id").equals("" + m.id) && r.get("user_id").equals("" + m.memberId)) {
-                    m.click = 1;
-                    return html(m.title, "<p class=t>" + esc(m.createTime) + "</p>" + text(m.content));
-                }
+            State.Message m = State.find(s.messages, "id", r.get("message_id"));
+            if (m == null || !r.get("user_id").equals("" + m.memberId)) {
+                return html("消息详情", "<p>消息不存在</p>");
             }
-            return html("消息详情", "<p>消息不存在</p>");
+            m.click = 1;
+            return html(m.title, "<p class=t>" + esc(m.createTime) + "</p>" + text(m.content));
         }
         if (path.startsWith("ad/information/mid/")) {
-            for (State.Banner b : s.banners) {
-                if (path.endsWith("/" + b.id)) {
-                    return html(b.title, text(b.content));
-                }
-            }
-            return html("资讯", "<p>内容不存在</p>");
+            State.Banner b = State.find(s.banners, "id", path.substring(path.lastIndexOf('/') + 1));
+            return b == null ? html("资讯", "<p>内容不存在</p>") : html(b.title, text(b.content));
         }
         if (path.equals("promotion/pro_goods")) {
-            for (State.Promotion p : s.promotions) {
-                if (r.get("id").equals("" + p.id)) {
-                    StringBuilder b = new StringBuilder(text(p.content)).append("<ul>");
-                    for (int goodsId : p.goods) {
-                        State.Goods g = s.goods("" + goodsId);
-                        b.append("<li>").append(esc(g.title)).append(" ￥").append(State.money(g.price)).append("</li>");
-                    }
-                    return html(p.title, b.append("</ul>").toString());
-                }
+            State.Promotion p = State.find(s.promotions, "id", r.get("id"));
+            if (p == null) {
+                return html("热点详情", "<p>活动不存在</p>");
             }
-            return html("热点详情", "<p>活动不存在</p>");
+            StringBuilder b = new StringBuilder(text(p.content)).append("<ul>");
+            for (int goodsId : p.goods) {
+                State.Goods g = s.goods("" + goodsId);
+                b.append("<li>").append(esc(g.title)).append(" ￥").append(State.money(g.price)).append("</li>");
+            }
+            return html(p.title, b.append("</ul>").toString());
         }
         if (path.startsWith("config/goods_view")) {
             State.Goods g = s.goods(id.find() ? id.group(1) : r.get("id").isEmpty() ? r.get("goods_id") : r.get("id"));

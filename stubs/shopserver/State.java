@@ -257,7 +257,7 @@ public class State {
             case "member_shopping_cart/cart_destroy": return cartDestroy(r);
             case "member_address/index": return addressList(r);
             case "member_address/create": return addressSave(r, new Address());
-            case "member_address/update": return addressSave(r, byId(addresses, r.get("id")));
+            case "member_address/update": return addressSave(r, find(addresses, "id", r.get("id")));
             case "member_address/destroy": return addressDestroy(r);
             case "member_address/area_list": return areaList(r);
             case "member_order/order_affirm": return orderAffirm(r);
@@ -310,7 +310,7 @@ public class State {
             } else {
                 JSONArray tiles = new JSONArray();
                 for (int j = 0; j < h.getJSONArray("ids").length(); j++) {
-                    Category c = byId(categories, h.getJSONArray("ids").getInt(j));
+                    Category c = find(categories, "id", h.getJSONArray("ids").getInt(j));
                     tiles.put(obj("id", "" + c.id, "title", c.title, "picUrl", c.pic));
                 }
                 goodsList.put(obj("type", h.getString("type"), "type_list", tiles));
@@ -506,7 +506,7 @@ public class State {
     }
 
     private JSONObject rightList(Request r) {
-        Category parent = byId(categories, number(r.get("id")));
+        Category parent = find(categories, "id", number(r.get("id")));
         if (parent == null) {
             return fail(400, "分类不存在");
         }
@@ -674,7 +674,7 @@ public class State {
 
     /** type "1" adds number (one by default), "2" takes it away, never below one. */
     private JSONObject cartReduce(Request r) {
-        CartLine c = byId(carts, r.get("id"));
+        CartLine c = find(carts, "id", r.get("id"));
         int n = r.get("number").isEmpty() ? 1 : number(r.get("number"));
         if (c == null || n < 1) {
             return fail(400, "购物车里没有这件商品");
@@ -719,7 +719,7 @@ public class State {
         if (m == null || a == null || a.id != 0 && a.memberId != m.id) {
             return fail(400, m == null ? "请先登录" : "地址不存在");
         }
-        if (r.get("name").trim().isEmpty() || !r.get("phone").matches("1\\d{10}") || byId(regions, r.get("area_id")) == null
+        if (r.get("name").trim().isEmpty() || !r.get("phone").matches("1\\d{10}") || find(regions, "id", r.get("area_id")) == null
                 || r.get("area_info").isEmpty() || r.get("address").trim().isEmpty()) {
             return fail(400, "请填写完整的收货信息");
         }
@@ -746,7 +746,7 @@ public class State {
     }
 
     private JSONObject addressDestroy(Request r) {
-        Address a = byId(addresses, r.get("id"));
+        Address a = find(addresses, "id", r.get("id"));
         if (a == null) {
             return fail(400, "地址不存在");
         }
@@ -779,7 +779,7 @@ public class State {
         List<CartLine> lines = new ArrayList<>();
         if (!r.get("cart_id").isEmpty()) {
             for (String id : r.get("cart_id").split(",")) {
-                CartLine c = byId(carts, id);
+                CartLine c = find(carts, "id", id);
                 if (c != null && c.memberId == m.id) {
                     lines.add(c);
                 }
@@ -1180,39 +1180,24 @@ public class State {
     // ---- look-ups (public ones serve the pages and tests)
 
     public Member member(String id) {
-        return byId(members, id);
+        return find(members, "id", id);
     }
 
     public Member memberByPhone(String phone) {
-        for (Member m : members) {
-            if (m.username.equals(phone)) {
-                return m;
-            }
-        }
-        return null;
+        return find(members, "username", phone);
     }
 
     public Goods goods(String id) {
-        return byId(goods, id);
+        return find(goods, "id", id);
     }
 
     public Order order(String number) {
-        for (Order o : orders) {
-            if (o.number.equals(number)) {
-                return o;
-            }
-        }
-        return null;
+        return find(orders, "number", number);
     }
 
     /** The order sent out under this express number. */
     public Order shipped(String expressNumber) {
-        for (Order o : orders) {
-            if (!o.expressNumber.isEmpty() && o.expressNumber.equals(expressNumber)) {
-                return o;
-            }
-        }
-        return null;
+        return expressNumber.isEmpty() ? null : find(orders, "expressNumber", expressNumber);
     }
 
     /** The member's default address, else the first one. */
@@ -1229,22 +1214,29 @@ public class State {
         return first;
     }
 
-    /** The record of the list with this id (a number or its text), or null. */
-    private static <T> T byId(List<T> list, Object id) {
+    /** The records of the list whose public field has this value (a number or its text). */
+    static <T> List<T> where(List<T> list, String field, Object value) {
+        List<T> found = new ArrayList<>();
         for (T t : list) {
             try {
-                if (String.valueOf(id).equals("" + t.getClass().getField("id").getInt(t))) {
-                    return t;
+                if (String.valueOf(value).equals(String.valueOf(t.getClass().getField(field).get(t)))) {
+                    found.add(t);
                 }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** The first record of the list whose public field has this value, or null. */
+    static <T> T find(List<T> list, String field, Object value) {
+        List<T> found = where(list, field, value);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private boolean inCategory(int classId, int ancestor) {
-        for (Category c = byId(categories, classId); c != null; c = byId(categories, c.parentId)) {
+        for (Category c = find(categories, "id", classId); c != null; c = find(categories, "id", c.parentId)) {
             if (c.id == ancestor) {
                 return true;
             }
