@@ -318,8 +318,8 @@ public class State {
         }
         Member m = member(r.get("user_id"));
         int unread = 0;
-        for (Message msg : messages) {
-            if (m != null && msg.memberId == m.id && msg.click == 0) {
+        for (Message msg : mine(messages, m)) {
+            if (msg.click == 0) {
                 unread++;
             }
         }
@@ -466,8 +466,8 @@ public class State {
 
     private JSONObject isBuyGoods(Request r) {
         Member m = member(r.get("member_id"));
-        for (Order o : orders) {
-            if (m != null && o.memberId == m.id && o.status >= 1 && !o.cancelled) {
+        for (Order o : mine(orders, m)) {
+            if (o.status >= 1 && !o.cancelled) {
                 return ok("");
             }
         }
@@ -593,10 +593,9 @@ public class State {
         String number = r.get("order_number");
         Order order = null;
         Item item = null;
-        for (Order o : orders) {
+        for (Order o : mine(orders, m)) {
             for (Item it : o.items) {
-                if (m != null && o.memberId == m.id && (it.orderNumber.equals(number)
-                        || o.number.equals(number) && r.get("goods_id").equals("" + it.goodsId))) {
+                if (it.orderNumber.equals(number) || o.number.equals(number) && r.get("goods_id").equals("" + it.goodsId)) {
                     order = o;
                     item = it;
                 }
@@ -643,8 +642,8 @@ public class State {
         if (g == null || n < 1) {
             return fail(400, g == null ? "商品不存在" : "数量不正确");
         }
-        for (CartLine c : carts) {
-            if (c.memberId == m.id && c.goodsId == g.id && c.attr.equals(r.get("attr"))) {
+        for (CartLine c : mine(carts, m)) {
+            if (c.goodsId == g.id && c.attr.equals(r.get("attr"))) {
                 c.number += n;
                 return ok("已加入购物车");
             }
@@ -662,12 +661,10 @@ public class State {
     private JSONObject cartList(Request r) {
         Member m = member(r.get("user_id"));
         JSONArray rows = new JSONArray();
-        for (CartLine c : carts) {
-            if (m != null && c.memberId == m.id) {
-                Goods g = goods("" + c.goodsId);
-                rows.put(obj("cart_id", "" + c.id, "goods_id", "" + g.id, "title", g.title, "number", c.number,
-                        "thumb_img", g.thumb, "attr", c.attr, "price", money(g.price)));
-            }
+        for (CartLine c : mine(carts, m)) {
+            Goods g = goods("" + c.goodsId);
+            rows.put(obj("cart_id", "" + c.id, "goods_id", "" + g.id, "title", g.title, "number", c.number,
+                    "thumb_img", g.thumb, "attr", c.attr, "price", money(g.price)));
         }
         return obj("code", 200, "message", "", "data", rows);
     }
@@ -703,12 +700,10 @@ public class State {
     private JSONObject addressList(Request r) {
         Member m = member(r.get("user_id"));
         List<JSONObject> rows = new ArrayList<>();
-        for (Address a : addresses) {
-            if (m != null && a.memberId == m.id) {
-                JSONObject row = obj("id", a.id, "name", a.name, "phone", a.phone, "area_id", a.areaId,
-                        "area_info", a.areaInfo, "address", a.address, "status", a.status);
-                rows.add(a.status == 1 ? 0 : rows.size(), row);
-            }
+        for (Address a : mine(addresses, m)) {
+            JSONObject row = obj("id", a.id, "name", a.name, "phone", a.phone, "area_id", a.areaId,
+                    "area_info", a.areaInfo, "address", a.address, "status", a.status);
+            rows.add(a.status == 1 ? 0 : rows.size(), row);
         }
         return page(rows, r.get("page"));
     }
@@ -736,8 +731,8 @@ public class State {
         a.address = r.get("address").trim();
         a.status = r.get("status").equals("1") || first ? 1 : 2;
         if (a.status == 1) {
-            for (Address other : addresses) {
-                if (other.memberId == m.id && other != a) {
+            for (Address other : mine(addresses, m)) {
+                if (other != a) {
                     other.status = 2;
                 }
             }
@@ -858,11 +853,10 @@ public class State {
             o.price += g.price * it.number;
             o.freight += g.freight;
         }
-        for (Iterator<CartLine> i = carts.iterator(); i.hasNext(); ) {
-            CartLine c = i.next();
+        for (CartLine c : mine(carts, m)) {
             for (Item it : o.items) {
-                if (c.memberId == m.id && c.goodsId == it.goodsId && c.attr.equals(it.attr)) {
-                    i.remove();
+                if (c.goodsId == it.goodsId && c.attr.equals(it.attr)) {
+                    carts.remove(c);
                     break;
                 }
             }
@@ -936,7 +930,7 @@ public class State {
     private JSONObject myOrder(Request r) {
         Member m = member(r.get("user_id"));
         List<JSONObject> rows = new ArrayList<>();
-        for (Order o : m == null ? new ArrayList<Order>() : visibleOrders(m)) {
+        for (Order o : visibleOrders(m)) {
             if (r.get("status").equals("all") || r.get("status").equals("" + o.status)) {
                 JSONArray items = new JSONArray();
                 for (Item it : o.items) {
@@ -1034,11 +1028,9 @@ public class State {
         for (String type : AWARD_NAMES.keySet()) {
             sums.put(type, 0L);
         }
-        for (Award a : awards) {
-            if (a.memberId == m.id) {
-                sums.put(a.type, sums.get(a.type) + a.price);
-                total += a.price;
-            }
+        for (Award a : mine(awards, m)) {
+            sums.put(a.type, sums.get(a.type) + a.price);
+            total += a.price;
         }
         return obj("code", 200, "message", "", "data", obj("balance", money(m.balance), "integral", m.integral,
                 "y", money(sums.get("e")), "e", money(sums.get("r")), "f", money(sums.get("f")), "g", money(sums.get("g")),
@@ -1048,8 +1040,8 @@ public class State {
     private JSONObject records(Request r) {
         Member m = member(r.get("member_id"));
         List<JSONObject> rows = new ArrayList<>();
-        for (Award a : awards) {
-            if (m != null && a.memberId == m.id && (r.get("type").isEmpty() || r.get("type").equals(a.type))) {
+        for (Award a : mine(awards, m)) {
+            if (r.get("type").isEmpty() || r.get("type").equals(a.type)) {
                 Member source = member("" + a.sourceId);
                 rows.add(0, obj("member_id", source.id, "type", AWARD_NAMES.get(a.type), "price", money(a.price),
                         "create_time", a.createTime, "avatar", source.avatar, "username", source.username));
@@ -1102,11 +1094,9 @@ public class State {
     private JSONObject withdrawList(Request r) {
         Member m = member(r.get("member_id"));
         List<JSONObject> rows = new ArrayList<>();
-        for (Withdrawal w : withdrawals) {
-            if (m != null && w.memberId == m.id) {
-                rows.add(0, obj("id", w.id, "member_id", w.memberId, "price", money(w.price), "create_time", w.createTime,
-                        "status", w.status, "type_id", WITHDRAW_WAYS[w.type]));
-            }
+        for (Withdrawal w : mine(withdrawals, m)) {
+            rows.add(0, obj("id", w.id, "member_id", w.memberId, "price", money(w.price), "create_time", w.createTime,
+                    "status", w.status, "type_id", WITHDRAW_WAYS[w.type]));
         }
         return page(rows, r.get("page"));
     }
@@ -1128,10 +1118,8 @@ public class State {
             return fail(400, "用户不存在");
         }
         List<JSONObject> rows = new ArrayList<>();
-        for (Member t : members) {
-            if (t.parentId == m.id) {
-                rows.add(obj("id", "" + t.id, "nickname", t.nickname, "phone", t.username, "create_time", t.createTime));
-            }
+        for (Member t : where(members, "parentId", m.id)) {
+            rows.add(obj("id", "" + t.id, "nickname", t.nickname, "phone", t.username, "create_time", t.createTime));
         }
         return page(rows, r.get("page"));
     }
@@ -1141,11 +1129,9 @@ public class State {
     private JSONObject messageList(Request r) {
         Member m = member(r.get("user_id"));
         List<JSONObject> rows = new ArrayList<>();
-        for (Message msg : messages) {
-            if (m != null && msg.memberId == m.id) {
-                rows.add(obj("id", msg.id, "title", msg.title, "content", msg.content, "create_time", msg.createTime,
-                        "member_str", msg.memberStr, "click", msg.click));
-            }
+        for (Message msg : mine(messages, m)) {
+            rows.add(obj("id", msg.id, "title", msg.title, "content", msg.content, "create_time", msg.createTime,
+                    "member_str", msg.memberStr, "click", msg.click));
         }
         Collections.sort(rows, new Comparator<JSONObject>() {
             @Override
@@ -1161,11 +1147,7 @@ public class State {
         if (m == null) {
             return fail(400, "请先登录");
         }
-        for (Iterator<Message> i = messages.iterator(); i.hasNext(); ) {
-            if (i.next().memberId == m.id) {
-                i.remove();
-            }
-        }
+        messages.removeAll(mine(messages, m));
         return ok("消息已清空");
     }
 
@@ -1202,16 +1184,13 @@ public class State {
 
     /** The member's default address, else the first one. */
     public Address defaultAddress(Member m) {
-        Address first = null;
-        for (Address a : addresses) {
-            if (m != null && a.memberId == m.id) {
-                if (a.status == 1) {
-                    return a;
-                }
-                first = first == null ? a : first;
+        List<Address> list = mine(addresses, m);
+        for (Address a : list) {
+            if (a.status == 1) {
+                return a;
             }
         }
-        return first;
+        return list.isEmpty() ? null : list.get(0);
     }
 
     /** The records of the list whose public field has this value (a number or its text). */
@@ -1227,6 +1206,11 @@ public class State {
             }
         }
         return found;
+    }
+
+    /** The member's records of the list: none when there is no member. */
+    private static <T> List<T> mine(List<T> list, Member m) {
+        return m == null ? new ArrayList<T>() : where(list, "memberId", m.id);
     }
 
     /** The first record of the list whose public field has this value, or null. */
@@ -1267,8 +1251,8 @@ public class State {
 
     private List<Order> visibleOrders(Member m) {
         List<Order> list = new ArrayList<>();
-        for (Order o : orders) {
-            if (o.memberId == m.id && !o.hidden && !o.cancelled) {
+        for (Order o : mine(orders, m)) {
+            if (!o.hidden && !o.cancelled) {
                 list.add(o);
             }
         }
