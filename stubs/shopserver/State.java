@@ -432,7 +432,7 @@ public class State {
         for (Order o : visibleOrders(m)) {
             count[o.status]++;
         }
-        return obj("code", 200, "message", "", "data", obj("avatar", m.avatar, "nickname", m.nickname, "username", m.username,
+        return answer(obj("avatar", m.avatar, "nickname", m.nickname, "username", m.username,
                 "is_vip", m.isVip, "wait_pay", count[0], "wait_send_goods", count[1], "wait_take_goods", count[2],
                 "wait_evaluate", count[3], "end", count[4]));
     }
@@ -502,7 +502,7 @@ public class State {
                 list.put(obj("id", c.id, "title", c.title, "name", c.title, "picUrl", c.pic));
             }
         }
-        return obj("code", 200, "message", "", "data", list);
+        return answer(list);
     }
 
     private JSONObject rightList(Request r) {
@@ -522,7 +522,7 @@ public class State {
                 list.put(obj("id", c.id, "parenTid", c.parentId, "title", c.title, "picUrl", c.pic, "classify", classify));
             }
         }
-        return obj("code", 200, "message", "", "data", list);
+        return answer(list);
     }
 
     private JSONObject goodsList(Request r) {
@@ -567,7 +567,7 @@ public class State {
         for (int i = 0; i < list.size() && i < 3; i++) {
             latest.put(evaluationRow(list.get(i)));
         }
-        return obj("code", 200, "message", "", "data", obj("id", g.id, "label", g.unit, "title", g.title,
+        return answer(obj("id", g.id, "label", g.unit, "title", g.title,
                 "price", money(g.price), "sale_number", g.saleNumber, "picArr", "[" + join(g.pics, ",") + "]",
                 "goods_attr", attrs, "freight", money(g.freight), "evaluate", list.size(),
                 "evaluate_info", obj("data", latest)));
@@ -581,7 +581,7 @@ public class State {
                 rows.put(evaluationRow(e));
             }
         }
-        return obj("code", 200, "message", "", "data", obj("last_page", 1, "data", rows));
+        return answer(obj("last_page", 1, "data", rows));
     }
 
     /**
@@ -666,7 +666,7 @@ public class State {
             rows.put(obj("cart_id", "" + c.id, "goods_id", "" + g.id, "title", g.title, "number", c.number,
                     "thumb_img", g.thumb, "attr", c.attr, "price", money(g.price)));
         }
-        return obj("code", 200, "message", "", "data", rows);
+        return answer(rows);
     }
 
     /** type "1" adds number (one by default), "2" takes it away, never below one. */
@@ -760,7 +760,7 @@ public class State {
                 rows.put(obj("area_id", g.id, "area_name", g.name, "area_parent_id", g.parentId, "area_deep", g.deep));
             }
         }
-        return obj("code", 200, "message", "", "data", rows);
+        return answer(rows);
     }
 
     // ---- orders and payment
@@ -958,7 +958,7 @@ public class State {
             list.put(obj("goods_id", "" + it.goodsId, "attr", it.attr, "number", "" + it.number, "price", money(it.price),
                     "title", it.title, "thumb_img", it.thumb, "rebate_percentage", "" + it.rebate));
         }
-        return obj("code", 200, "message", "", "data", obj("create_time", o.createTime, "way", o.way,
+        return answer(obj("create_time", o.createTime, "way", o.way,
                 "shop_order_number", o.number, "freight", money(o.freight), "price", money(o.price),
                 "pay_price", money(o.price + o.freight), "status", o.status,
                 "address", obj("address_name", o.addrName, "address_phone", o.addrPhone,
@@ -998,8 +998,7 @@ public class State {
         if (o == null) {
             return obj("code", 400, "message", "暂无物流信息", "data", "");
         }
-        return obj("code", 200, "message", "", "data",
-                r.absolute(ShopServer.PREFIX.substring(1) + "member_order/logistics?nu=" + o.expressNumber));
+        return answer(r.absolute(ShopServer.PREFIX.substring(1) + "member_order/logistics?nu=" + o.expressNumber));
     }
 
     /** The admin step the app lacks: ships a paid order (status 1 to 2) with an express number. */
@@ -1032,7 +1031,7 @@ public class State {
             sums.put(a.type, sums.get(a.type) + a.price);
             total += a.price;
         }
-        return obj("code", 200, "message", "", "data", obj("balance", money(m.balance), "integral", m.integral,
+        return answer(obj("balance", money(m.balance), "integral", m.integral,
                 "y", money(sums.get("e")), "e", money(sums.get("r")), "f", money(sums.get("f")), "g", money(sums.get("g")),
                 "gt", money(sums.get("gt")), "is_vip", "" + m.isVip, "total_balance", money(total)));
     }
@@ -1055,7 +1054,7 @@ public class State {
         if (m == null) {
             return fail(400, "用户不存在");
         }
-        return obj("code", 200, "message", "", "data", obj("balance", money(m.balance), "wechat_id", m.wechatId,
+        return answer(obj("balance", money(m.balance), "wechat_id", m.wechatId,
                 "config_balance", withdrawStep));
     }
 
@@ -1104,7 +1103,7 @@ public class State {
     private JSONObject withdrawView(Request r) {
         for (Withdrawal w : withdrawals) {
             if (r.get("id").equals("" + w.id)) {
-                return obj("code", 200, "message", "", "data", obj("id", w.id, "member_id", w.memberId,
+                return answer(obj("id", w.id, "member_id", w.memberId,
                         "price", money(w.price), "create_time", w.createTime, "status", w.status,
                         "order_number", w.number, "way", WITHDRAW_WAYS[w.type]));
             }
@@ -1293,7 +1292,7 @@ public class State {
         for (int i = (p - 1) * PAGE_SIZE; i < rows.size() && i < p * PAGE_SIZE; i++) {
             data.put(rows.get(i));
         }
-        return obj("code", 200, "message", "", "data", obj("last_page", last, "current_page", p, "data", data));
+        return answer(obj("last_page", last, "current_page", p, "data", data));
     }
 
     static String decrypt(String value) throws Exception {
@@ -1343,6 +1342,11 @@ public class State {
 
     static JSONObject ok(String message) {
         return obj("code", 200, "message", message);
+    }
+
+    /** A success with this data and no message. */
+    static JSONObject answer(Object data) {
+        return obj("code", 200, "message", "", "data", data);
     }
 
     static JSONObject fail(int code, String message) {
