@@ -188,8 +188,6 @@ public class State {
             for (int i = 0; i < o.items.size(); i++) {
                 Item it = o.items.get(i);
                 fill(it, o, i, goods(it.goodsId + ""));
-                o.price += it.price * it.number;
-                o.freight += goods(it.goodsId + "").freight;
             }
         }
     }
@@ -850,8 +848,6 @@ public class State {
             }
             fill(it, o, i, g);
             o.items.add(it);
-            o.price += g.price * it.number;
-            o.freight += g.freight;
         }
         for (CartLine c : mine(carts, m)) {
             for (Item it : o.items) {
@@ -1263,7 +1259,7 @@ public class State {
         return m == null || o == null || o.memberId != m.id || o.status != 0 || o.cancelled ? null : o;
     }
 
-    /** Copies the goods' current title, picture, price and terms into an order item. */
+    /** Copies the goods' current title, picture, price and terms into an order item; adds its price and freight to the order. */
     private void fill(Item it, Order o, int index, Goods g) {
         it.id = nextId();
         it.orderNumber = o.number + "-" + (index + 1);
@@ -1274,6 +1270,8 @@ public class State {
         it.limited = g.limited;
         it.review = g.review;
         it.label = g.freight == 0 ? "包邮" : "";
+        o.price += it.price * it.number;
+        o.freight += g.freight;
     }
 
     /** The first value of each attribute group, joined by commas, as GoodsDetailDialog sends a choice. */
