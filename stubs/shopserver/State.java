@@ -64,7 +64,7 @@ public class State {
     }
 
     public static class Goods {
-        public int id, classId, saleNumber, rebate, limited, review = 2;
+        public int id, classId, saleNumber, rebate, limited;
         public String title, unit = "", thumb, desc = "";
         public long price, freight;
         public List<String> pics = new ArrayList<>();
@@ -104,7 +104,7 @@ public class State {
     }
 
     public static class Item {
-        public int id, goodsId, number, rebate, limited, review;
+        public int id, goodsId, number, rebate, limited;
         public String orderNumber, attr = "", title, thumb, label;
         public long price;
         public boolean evaluated;
@@ -112,9 +112,9 @@ public class State {
 
     public static class Order {
         public int id, memberId, status;
-        public String number, createTime, payTime = "", way = "", expressNumber = "", expressValue = "", shipTime = "";
+        public String number, createTime, way = "", expressNumber = "", expressValue = "", shipTime = "";
         public String addrName, addrPhone, addrRegion, addrStreet;
-        public long price, freight, useBalance, useIntegral;
+        public long price, freight;
         public boolean hidden, cancelled;
         public List<Item> items = new ArrayList<>();
     }
@@ -897,10 +897,7 @@ public class State {
         }
         m.balance -= balance;
         m.integral -= (int) (points / 100);
-        o.useBalance = balance;
-        o.useIntegral = points;
         o.way = balance > 0 && points > 0 ? "余额+积分支付" : balance > 0 ? "余额支付" : "积分支付";
-        o.payTime = now();
         o.status = 1;
         long award = 0;
         for (Item it : o.items) {
@@ -915,7 +912,7 @@ public class State {
             a.sourceId = m.id;
             a.type = "e";
             a.price = award;
-            a.createTime = o.payTime;
+            a.createTime = now();
             awards.add(a);
             inviter.balance += award;
         }
@@ -933,7 +930,7 @@ public class State {
                     items.put(obj("id", it.id, "order_id", o.id, "order_number", it.orderNumber, "shop_order_number", o.number,
                             "goods_id", it.goodsId, "attr", it.attr, "number", it.number, "price", money(it.price),
                             "title", it.title, "thumb_img", it.thumb, "rebate_percentage", it.rebate,
-                            "limited_status", it.limited, "status", it.review, "label", it.label));
+                            "limited_status", it.limited, "status", 2, "label", it.label));
                 }
                 rows.add(0, obj("id", o.id, "member_id", o.memberId, "shop_order_number", o.number, "price", money(o.price),
                         "status", o.status, "express_number", o.expressNumber, "express_value", o.expressValue,
@@ -1268,7 +1265,6 @@ public class State {
         it.price = g.price;
         it.rebate = g.rebate;
         it.limited = g.limited;
-        it.review = g.review;
         it.label = g.freight == 0 ? "包邮" : "";
         o.price += it.price * it.number;
         o.freight += g.freight;
