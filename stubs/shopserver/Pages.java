@@ -11,8 +11,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -22,7 +20,6 @@ final class Pages {
 
     /** The page at this path under /index.php/interfaces/, or null when the path is no page. */
     static String page(State s, String path, Request r) {
-        Matcher id = Pattern.compile("/id/(\\d+)$").matcher(path);
         if (path.equals("about/index")) {
             return html("关于我们", text(s.about));
         }
@@ -53,8 +50,8 @@ final class Pages {
             }
             return html(p.title, b.append("</ul>").toString());
         }
-        if (path.startsWith("config/goods_view")) {
-            State.Goods g = s.goods(id.find() ? id.group(1) : r.get("id").isEmpty() ? r.get("goods_id") : r.get("id"));
+        if (path.equals("config/goods_view")) {
+            State.Goods g = s.goods(r.get("id"));
             return g == null ? html("商品详情", "<p>商品不存在</p>") : html(g.title, text(g.desc));
         }
         if (path.equals("member_order/logistics")) {

@@ -497,7 +497,7 @@ public class State {
         JSONArray list = new JSONArray();
         for (Category c : categories) {
             if (c.parentId == 0) {
-                list.put(obj("id", c.id, "title", c.title, "name", c.title, "picUrl", c.pic));
+                list.put(obj("id", c.id, "title", c.title));
             }
         }
         return answer(list);
@@ -755,7 +755,7 @@ public class State {
         JSONArray rows = new JSONArray();
         for (Region g : regions) {
             if (("" + g.parentId).equals(r.get("area_parent_id")) && ("" + g.deep).equals(r.get("area_deep"))) {
-                rows.put(obj("area_id", g.id, "area_name", g.name, "area_parent_id", g.parentId, "area_deep", g.deep));
+                rows.put(obj("area_id", g.id, "area_name", g.name));
             }
         }
         return answer(rows);
@@ -1237,7 +1237,7 @@ public class State {
         for (String p : e.pics) {
             pics.put(obj("path", p));
         }
-        return obj("id", e.id, "title", "", "content", e.content, "create_time", e.createTime, "grade", e.grade,
+        return obj("id", e.id, "title", "", "content", e.content, "create_time", e.createTime,
                 "nickname", author.nickname, "avatar", author.avatar, "picArr", pics);
     }
 
@@ -1286,7 +1286,7 @@ public class State {
         for (int i = (p - 1) * PAGE_SIZE; i < rows.size() && i < p * PAGE_SIZE; i++) {
             data.put(rows.get(i));
         }
-        return answer(obj("last_page", last, "current_page", p, "data", data));
+        return answer(obj("last_page", last, "data", data));
     }
 
     static String decrypt(String value) throws Exception {
