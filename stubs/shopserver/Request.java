@@ -55,6 +55,11 @@ public class Request {
         return "http://" + host + "/" + path;
     }
 
+    /** An address on this server for a path under /index.php/interfaces/. */
+    public String inlet(String path) {
+        return absolute(ShopServer.PREFIX.substring(1) + path);
+    }
+
     private void decode(String text) throws IOException {
         if (text == null || text.isEmpty()) {
             return;

@@ -95,7 +95,7 @@ public class ShopServer implements HttpHandler {
                 } else if (inlet == null) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else if (inlet.equals("member/invite_poster")) {
-                    send(exchange, 200, "image/png", Pages.poster(r.get("code"), r.absolute(PREFIX.substring(1) + "member/invite?code=" + r.get("code"))));
+                    send(exchange, 200, "image/png", Pages.poster(r.get("code"), r.inlet("member/invite?code=" + r.get("code"))));
                 } else if (page != null) {
                     send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 } else {

@@ -478,8 +478,8 @@ public class State {
             return fail(400, "用户不存在");
         }
         return obj("code", 200, "message", "",
-                "url", r.absolute(ShopServer.PREFIX.substring(1) + "member/invite?code=" + m.username),
-                "picurl", r.absolute(ShopServer.PREFIX.substring(1) + "member/invite_poster?code=" + m.username));
+                "url", r.inlet("member/invite?code=" + m.username),
+                "picurl", r.inlet("member/invite_poster?code=" + m.username));
     }
 
     private JSONObject wechatOpenid(Request r) {
@@ -991,7 +991,7 @@ public class State {
         if (o == null) {
             return obj("code", 400, "message", "暂无物流信息", "data", "");
         }
-        return answer(r.absolute(ShopServer.PREFIX.substring(1) + "member_order/logistics?nu=" + o.expressNumber));
+        return answer(r.inlet("member_order/logistics?nu=" + o.expressNumber));
     }
 
     /** The admin step the app lacks: ships a paid order (status 1 to 2) with an express number. */
