@@ -744,9 +744,9 @@ public class State {
             return fail(400, "地址不存在");
         }
         addresses.remove(a);
-        Member m = member("" + a.memberId);
-        if (a.status == 1 && defaultAddress(m) != null) {
-            defaultAddress(m).status = 1;
+        List<Address> rest = where(addresses, "memberId", a.memberId);
+        if (a.status == 1 && !rest.isEmpty()) {
+            rest.get(0).status = 1;
         }
         return ok("删除成功");
     }
