@@ -37,10 +37,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -51,12 +47,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.listener = listener;
     }
 
-    @Override
     public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    @Override
     public void finishRefresh() {
         finishRefresh(0);
     }
@@ -67,7 +61,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         handler.postDelayed(endRefresh, delayed);
     }
 
-    @Override
     public void finishLoadMore() {
         loading = false;
     }
