@@ -106,6 +106,10 @@ public class HomeTest extends AppTest {
         web = next(main, Web1Activity.class).getIntent();
         assertEquals(SHOP + "promotion/pro_goods?id=1", web.getStringExtra("url"));
         assertEquals("热点详情", web.getStringExtra("title"));
+        // The ticker moves on to the next promotion.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        tap(root, "明前龙井新茶到店");
+        assertEquals(SHOP + "promotion/pro_goods?id=2", next(main, Web1Activity.class).getIntent().getStringExtra("url"));
 
         tap(root, "明前龙井茶");
         assertEquals("8", next(main, GoodsDetailActivity.class).getIntent().getStringExtra("detail"));
