@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.lc.fenxiaoshangcheng.activity.MainActivity;
 import com.lc.fenxiaoshangcheng.base.BaseApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -38,6 +41,11 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores taps until the main looper runs after the last one; a tap at the end
+        // of an earlier test must not silence this one's.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ShopServer.start(0);
         System.setProperty("helper.server", server.url());
     }
