@@ -571,15 +571,15 @@ public class State {
                 "evaluate_info", obj("data", latest)));
     }
 
-    /** All evaluations of a goods item of that grade (all grades for an empty grade); "1" in img keeps those with pictures. */
+    /** A page of the evaluations of a goods item of that grade (all grades for an empty grade); "1" in img keeps those with pictures. */
     private JSONObject evaluateList(Request r) {
-        JSONArray rows = new JSONArray();
+        List<JSONObject> rows = new ArrayList<>();
         for (Evaluation e : evaluationsOf(number(r.get("goods_id")), number(r.get("grade")))) {
             if (!r.get("img").equals("1") || !e.pics.isEmpty()) {
-                rows.put(evaluationRow(e));
+                rows.add(evaluationRow(e));
             }
         }
-        return answer(obj("last_page", 1, "data", rows));
+        return page(rows, r.get("page"));
     }
 
     /**
@@ -805,7 +805,7 @@ public class State {
                 obj("freight_total_price", money(freight), "goods_total_price", money(total), "list", list));
     }
 
-    /** user_id and Keys come DESede-encrypted; Keys' address has the street in area_info and the region in address. */
+    /** user_id and Keys come DESede-encrypted; Keys' address has the region in area_info and the street in address, as an address does. */
     private JSONObject generateOrder(Request r) {
         Member m;
         JSONObject keys;
@@ -834,8 +834,8 @@ public class State {
         o.createTime = now();
         o.addrName = address.optString("name");
         o.addrPhone = address.optString("phone");
-        o.addrStreet = address.optString("area_info");
-        o.addrRegion = address.optString("address");
+        o.addrRegion = address.optString("area_info");
+        o.addrStreet = address.optString("address");
         for (int i = 0; i < list.length(); i++) {
             JSONObject line = list.optJSONObject(i);
             Goods g = goods(line == null ? "" : line.optString("goods_id"));

@@ -274,7 +274,7 @@ public class AccountTest extends MemberTest {
         click(register, R.id.tv_agree);
         Web1Activity agreement = next(register, Web1Activity.class);
         assertEquals("注册协议", text(agreement, R.id.tv_title));
-        assertEquals("http://shop.example/index.php/interfaces/about/user_agreement",
+        assertEquals("https://shop.example/index.php/interfaces/about/user_agreement",
                 shadowOf((WebView) agreement.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 

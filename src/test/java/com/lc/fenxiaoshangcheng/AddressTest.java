@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.Callable;
+
 import shopserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +33,22 @@ public class AddressTest extends ScreenTest {
 
     @Test
     public void listShowsTheAddressesAndOffersToAdd() throws Exception {
-        AddressManageActivity list = addresses("2").get();
+        synchronized (server.state) {
+            for (int i = 0; i < 9; i++) { // 11 in all: two pages
+                State.Address a = new State.Address();
+                a.id = 100 + i;
+                a.memberId = 2;
+                a.status = 2;
+                a.name = "李小花";
+                a.phone = "13800000002";
+                a.areaId = "110105";
+                a.areaInfo = "北京市 北京市 朝阳区";
+                a.address = "建国路" + i + "号";
+                server.state.addresses.add(a);
+            }
+        }
+        ActivityController<AddressManageActivity> controller = addresses("2");
+        AddressManageActivity list = controller.get();
         View row = row(list, R.id.rv, 0);
         assertEquals("李小花", text(row, R.id.tv_name));
         assertEquals("13800000002", text(row, R.id.tv_phone));
@@ -40,8 +57,16 @@ public class AddressTest extends ScreenTest {
         assertEquals("北京市 北京市 朝阳区 建国路88号", text(row(list, R.id.rv, 1), R.id.tv_address));
         assertFalse(list.findViewById(R.id.ll_add).isShown());
         assertEquals("添加地址", text(list, R.id.tv_option));
+        MemberTest.pullUp(list);
+        waitForAddresses(list, 11);
         click(list, R.id.rl_option);
         next(list, AddAddressActivity.class);
+        controller.pause().resume();
+        waitForAddresses(list, 10);
+
+        AddressManageActivity plain = open(AddressManageActivity.class, new Intent()); // opened with no type
+        row(plain, R.id.rv, 0).performClick();
+        assertFalse(plain.isFinishing());
     }
 
     @Test
@@ -160,6 +185,15 @@ public class AddressTest extends ScreenTest {
         SetActivity set = next(main, SetActivity.class);
         click(set, R.id.ll_address);
         return Robolectric.buildActivity(AddressManageActivity.class, shadowOf(set).getNextStartedActivity()).setup();
+    }
+
+    private void waitForAddresses(final Activity list, final int n) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MemberTest.count(list) == n;
+            }
+        });
     }
 
     /** Picks province, city and district in the AreaDialog the form's region row opens. */

@@ -53,7 +53,7 @@ public class GoodsTest extends AppTest {
         assertEquals("月销量:320", text(detail, R.id.tv_sale_volume));
         assertEquals(2, ((ViewPager) ((ViewGroup) detail.findViewById(R.id.hav)).getChildAt(0)).getAdapter().getCount());
         WebView description = (WebView) detail.findViewById(R.id.wv);
-        assertEquals("http://shop.example/index.php/interfaces/config/goods_view?id=1", shadowOf(description).getLastLoadedUrl());
+        assertEquals("https://shop.example/index.php/interfaces/config/goods_view?id=1", shadowOf(description).getLastLoadedUrl());
 
         tap(root, "评价");
         waitUntil(new Callable<Boolean>() {
@@ -124,6 +124,29 @@ public class GoodsTest extends AppTest {
         waitForText(root, "洗后有点缩水。");
         tap(root, "好评");
         tapPicture(root, "面料很舒服，尺码标准。", 1);
+
+        synchronized (server.state) {
+            for (int i = 0; i < 10; i++) { // newer than the seed's, which moves to a second page
+                State.Evaluation e = new State.Evaluation();
+                e.id = 100 + i;
+                e.goodsId = 1;
+                e.memberId = 4;
+                e.grade = 3;
+                e.content = "第" + i + "条好评";
+                e.createTime = "2024-03-01 10:00:00";
+                server.state.evaluations.add(e);
+            }
+        }
+        final AllEvaluateActivity paged = open(AllEvaluateActivity.class, new Intent().putExtra("evaluate", "1"));
+        waitForText(paged.getWindow().getDecorView(), "第9条好评");
+        MemberTest.pullUp(paged);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MemberTest.count(paged) == 11;
+            }
+        });
+        assertTrue(find(MemberTest.row(paged, 10), "面料很舒服，尺码标准。") != null);
     }
 
     @Test

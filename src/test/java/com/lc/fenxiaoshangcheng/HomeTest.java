@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The launch, the home page and what it opens, customer service. */
 public class HomeTest extends AppTest {
-    private static final String SHOP = "http://shop.example/index.php/interfaces/";
+    private static final String SHOP = "https://shop.example/index.php/interfaces/";
 
     @Test
     public void launchShowsTheGuideOnceThenHome() throws Exception {

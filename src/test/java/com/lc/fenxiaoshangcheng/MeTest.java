@@ -103,7 +103,7 @@ public class MeTest extends MemberTest {
         unread.findViewById(R.id.rl_root).performClick();
         WebActivity web = next(messages, WebActivity.class);
         assertEquals("消息详情", text(web, R.id.tv_title));
-        assertEquals("http://shop.example/index.php/interfaces/member_message/detail?user_id=2&message_id=2",
+        assertEquals("https://shop.example/index.php/interfaces/member_message/detail?user_id=2&message_id=2",
                 shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 
@@ -174,7 +174,7 @@ public class MeTest extends MemberTest {
         click(main, R.id.ll_about);
         WebActivity web = next(main, WebActivity.class);
         assertEquals("关于我们", text(web, R.id.tv_title));
-        assertEquals("http://shop.example/index.php/interfaces/about/index",
+        assertEquals("https://shop.example/index.php/interfaces/about/index",
                 shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 

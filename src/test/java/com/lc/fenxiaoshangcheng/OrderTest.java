@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.lc.fenxiaoshangcheng.action.WXPayAction;
 import com.lc.fenxiaoshangcheng.activity.ConfirmPaymentActivity;
 import com.lc.fenxiaoshangcheng.activity.ConfirmPurchaseActivity;
 import com.lc.fenxiaoshangcheng.activity.ChoosePicActivity;
@@ -25,6 +26,8 @@ import com.lc.fenxiaoshangcheng.activity.MultiSelectorImagesActivity;
 import com.lc.fenxiaoshangcheng.activity.OrderActivity;
 import com.lc.fenxiaoshangcheng.activity.OrderDetailsActivity;
 import com.lc.fenxiaoshangcheng.activity.Web1Activity;
+import com.lc.fenxiaoshangcheng.base.BaseApplication;
+import com.lc.fenxiaoshangcheng.bean.BundleConfirmPurchaseBean;
 import com.lc.fenxiaoshangcheng.dialog.AffirmDialog;
 import com.lc.fenxiaoshangcheng.dialog.GoodsDetailDialog;
 import com.lc.fenxiaoshangcheng.dialog.TalkDialog;
@@ -39,6 +42,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -76,6 +81,17 @@ public class OrderTest extends ScreenTest {
         assertEquals(3, cartLine(0).number);
         row.findViewById(R.id.calculate_minus).performClick();
         waitForText(row, "2");
+        assertEquals(2, cartLine(0).number);
+        final int toasts = ShadowToast.shownToastCount();
+        row.findViewById(R.id.calculate_add).performClick();
+        row.findViewById(R.id.calculate_minus).performClick();
+        waitUntil(new Callable<Boolean>() { // each answer toasts
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() == toasts + 2;
+            }
+        });
+        assertEquals("2", text(row, R.id.calculate_number));
         assertEquals(2, cartLine(0).number);
 
         click(main, R.id.car_check_all_layout);
@@ -150,6 +166,16 @@ public class OrderTest extends ScreenTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(6, server.state.orders.size());
+
+        BundleConfirmPurchaseBean gone = new BundleConfirmPurchaseBean(); // a goods item no longer sold
+        gone.cart_id = "";
+        gone.goods_id = "99";
+        gone.number = "1";
+        ConfirmPurchaseActivity failed = open(ConfirmPurchaseActivity.class, new Intent().putExtra(ConfirmPurchaseActivity.KEY, gone));
+        settle();
+        ShadowToast.reset();
+        click(failed, R.id.tv_submit);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -185,6 +211,17 @@ public class OrderTest extends ScreenTest {
         click(payment, R.id.tv_submit);
         waitForToast("支付取消");
 
+        final List<String> fees = new ArrayList<>();
+        BaseApplication.WXPayAction = new WXPayAction(payment) {
+            @Override
+            public void pay(String body, String attach, String outTradeNo, String totalFee) {
+                fees.add(totalFee);
+                super.pay(body, attach, outTradeNo, totalFee);
+            }
+        };
+        synchronized (server.state) {
+            order("2024021220000006").price = 1180; // 17.80 with the freight: as a float, times 100 is 1779.9999
+        }
         click(payment, R.id.rl_WeChat);
         waitUntil(new Callable<Boolean>() { // choose_pay_type's answer to WeChat is the fourth toast
             @Override
@@ -195,11 +232,15 @@ public class OrderTest extends ScreenTest {
         click(payment, R.id.tv_submit);
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
+        assertEquals("[1780]", fees.toString());
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing() && payment.isFinishing());
         assertEquals("待付款", text(next(entry, OrderActivity.class), R.id.tv_title));
 
         ConfirmPaymentActivity again = payUnpaidOrder();
+        again.findViewById(R.id.rl_WeChat).performClick();
+        again.findViewById(R.id.tv_submit).performClick(); // before choose_pay_type answers
+        assertEquals("未获取到支付信息", ShadowToast.getTextOfLatestToast());
         again.onBackPressed();
         affirm("确定要放弃该订单吗？");
         assertEquals("待付款", text(next(again, OrderActivity.class), R.id.tv_title));

@@ -30,7 +30,7 @@ public class WXPayAction extends WXPay {
 
     @Override
     protected String notifyUrl() {
-        return "http://shop.example/index.php/interfaces/wx_pay/notifyurl";
+        return "https://shop.example/index.php/interfaces/wx_pay/notifyurl";
     }
 
     @Override

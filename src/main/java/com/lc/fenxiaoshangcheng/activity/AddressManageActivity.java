@@ -72,7 +72,7 @@ public class AddressManageActivity extends BaseActivity {
                 // It pushes the choice to ConfirmPurchaseActivity and closes; in any other mode a
                 // tap does nothing.
                 String type = getIntent().getStringExtra("type");
-                if (type.equals("1")){
+                if ("1".equals(type)){
                     if (ConfirmPurchaseActivity.refreshAffirmListener != null){
                         ConfirmPurchaseActivity.refreshAffirmListener.refreshAddress(bean.area_id,bean.name,bean.phone,bean.address,bean.area_info);
                     }
@@ -121,6 +121,7 @@ public class AddressManageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         curPage = 1;
+        type = 0;
         show = true;
         loadData();
     }

@@ -61,7 +61,7 @@ public class AwardDetailActivity extends BaseActivity {
     protected void init() {
         Bundle bundle = b();
         if (bundle != null){
-            award = bundle.getInt(KEY);
+            award = bundle.getInt(KEY, -1);
             if (award != -1){
                 // Codes sent: RETAIL "e", FLOAT "f", BIBASIC "r", BONUS "g", RECOMMEND "gt". Any
                 // other value leaves typeCode null.

@@ -181,11 +181,14 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                     // A non-zero amount needs one of Alipay or WeChat to be checked.
                     if (!((CarCheckView) rl_zfb.getChildAt(1)).isCheck() && !((CarCheckView) rl_WeChat.getChildAt(1)).isCheck()) {
                         UtilToast.show("请选择支付宝或微信其中一种支付");
+                    } else if (mInfo == null) {
+                        // No pay-type reply yet, or none that could be read: nothing to pay with.
+                        UtilToast.show("未获取到支付信息");
                     } else if (((CarCheckView) rl_zfb.getChildAt(1)).isCheck()) {
                         try {
                             // The order text passed to pay joins points, balance, pay price and
                             // pay way from the last server reply with "|".
-                            new ALiPayAction(this, "http://shop.example/index.php/interfaces/alipay/notifyurl") {
+                            new ALiPayAction(this, "https://shop.example/index.php/interfaces/alipay/notifyurl") {
                                 @Override
                                 protected void onSuccess() {
                                     UtilToast.show("支付成功");
@@ -208,14 +211,15 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                                     + mInfo.pay_way, getIntent().getStringExtra("order_number"), postBalancePayOrder.pay_price);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            UtilToast.show("支付失败");
                         }
                     } else {
                         // WeChat takes the amount in cents as text, so "12.50" becomes 1250. The
-                        // int cast drops any fraction left after multiplying.
+                        // decimal shift is exact, as a float product is not ("4.99" would give 498).
                         BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", mInfo.integral + "|"
                                 + mInfo.balance + "|"
                                 + mInfo.pay_price + "|"
-                                + mInfo.pay_way, getIntent().getStringExtra("order_number"), (int) (Float.valueOf(postBalancePayOrder.pay_price) * 100) + "");
+                                + mInfo.pay_way, getIntent().getStringExtra("order_number"), new BigDecimal(postBalancePayOrder.pay_price).movePointRight(2).intValue() + "");
                     }
                 }
                 break;

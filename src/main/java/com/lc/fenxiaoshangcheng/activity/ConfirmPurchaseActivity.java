@@ -38,7 +38,8 @@ public class ConfirmPurchaseActivity extends BaseActivity implements View.OnClic
 
     /**
      * Static so code outside this activity can reach it. It is reassigned in every init(), so it
-     * refers to the listener of the last instance initialised.
+     * refers to the listener of the last instance initialised, and cleared when an instance is
+     * destroyed.
      */
     public static RefreshAffirmListener refreshAffirmListener;
 
@@ -163,8 +164,8 @@ public class ConfirmPurchaseActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_submit:
                 // Submission is gated on the address id from the last confirm response, not on the
-                // fields set by refreshAddress.
-                if (TextUtils.isEmpty(mInfo.address.id)) {
+                // fields set by refreshAddress; before that response there is none.
+                if (mInfo == null || TextUtils.isEmpty(mInfo.address.id)) {
                     UtilToast.show("请选择收货地址");
                 } else {
                     try {
@@ -190,8 +191,8 @@ public class ConfirmPurchaseActivity extends BaseActivity implements View.OnClic
         JSONObject address = new JSONObject();
         address.put("name", name);
         address.put("phone", phone);
-        address.put("area_info", detailAddress);
-        address.put("address", areaInfo);
+        address.put("area_info", areaInfo);
+        address.put("address", detailAddress);
         object.put("address", address);
 
         JSONObject data = new JSONObject();
@@ -285,6 +286,12 @@ public class ConfirmPurchaseActivity extends BaseActivity implements View.OnClic
             tv_price.setText("￥" + info.address.total_price);
         }
     });
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        refreshAffirmListener = null;
+    }
 
     /**
      * Inner (non-static) class, so each instance is tied to an enclosing activity.

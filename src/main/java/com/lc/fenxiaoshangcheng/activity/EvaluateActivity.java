@@ -36,7 +36,7 @@ import java.util.List;
 public class EvaluateActivity extends BaseActivity {
     /**
      * Static so code outside this activity can reach it. It is reassigned in each init(), so it
-     * refers to the latest instance.
+     * refers to the latest instance, and cleared when an instance is destroyed.
      */
     public static RefreshListener refreshListener;
     /**
@@ -157,6 +157,12 @@ public class EvaluateActivity extends BaseActivity {
                 });
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        refreshListener = null;
     }
 
     public abstract class RefreshListener {

@@ -65,7 +65,18 @@ public class IncomeDetailActivity extends BaseActivity{
                 }
                 list.addAll(info.list);
             }else {
+                if (type == 1) {
+                    curPage--;
+                }
                 UtilToast.show(info.message);
+            }
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            // A failed load-more gives its page back, so the next pull asks for it again.
+            if (type == 1) {
+                curPage--;
             }
         }
 

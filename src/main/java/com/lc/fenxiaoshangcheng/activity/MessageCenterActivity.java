@@ -129,7 +129,7 @@ public class MessageCenterActivity extends BaseActivity {
                 BundleWebBean bundleWebBean = new BundleWebBean();
                 bundleWebBean.title = "消息详情";
                 // The detail URL carries the stored uid and the message id as query parameters.
-                bundleWebBean.url = "http://shop.example/index.php/interfaces/member_message/detail?user_id="+
+                bundleWebBean.url = "https://shop.example/index.php/interfaces/member_message/detail?user_id="+
                         BaseApplication.basePreferences.readUid() + "&message_id=" + bean.id;
                 Bundle b  = new Bundle();
                 b.putSerializable("web", bundleWebBean);

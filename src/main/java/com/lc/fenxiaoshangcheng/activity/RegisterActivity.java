@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_agree:
                 //查看服务协议
                 context.startActivity(new Intent(context, Web1Activity.class)
-                        .putExtra("url", "http://shop.example/index.php/interfaces/about/user_agreement")
+                        .putExtra("url", "https://shop.example/index.php/interfaces/about/user_agreement")
                         .putExtra("title", "注册协议"));
                 break;
         }

@@ -93,9 +93,16 @@ public class TeamActivity extends BaseActivity {
                 if(type==0)list.clear();
                 list.addAll(info.list);
             }else{
+                if(type==1)curPage--;
                 UtilToast.show(info.message);
             }
 
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            // A failed load-more gives its page back, so the next pull asks for it again.
+            if(type==1)curPage--;
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -53,12 +54,14 @@ public class CarAdapter extends BaseRecyclerAdapter<CarAdapterBean, CarAdapter.H
         @Override
         public void onSuccess(String toast, int type, Object o, PostCartReduce.Info info) throws Exception {
             if (info.code == 200) {
-                // "1" means add; any other value subtracts. o is the bean passed to execute, so
-                // only that row's local count moves, and only when the server returns 200.
-                if (postCartReduce.type.equals("1")) {
-                    ((CarAdapterBean) o).number += 1;
+                // "1" means add; any other value subtracts. o pairs the row's bean with the type this
+                // request was sent with, so only that row's local count moves, and only when the
+                // server returns 200.
+                Pair<CarAdapterBean, String> sent = (Pair<CarAdapterBean, String>) o;
+                if (sent.second.equals("1")) {
+                    sent.first.number += 1;
                 } else {
-                    ((CarAdapterBean) o).number -= 1;
+                    sent.first.number -= 1;
                 }
                 // Lets the host recompute totals after the count has changed.
                 if (call != null) {
@@ -121,7 +124,7 @@ public class CarAdapter extends BaseRecyclerAdapter<CarAdapterBean, CarAdapter.H
                 }
                 postCartReduce.type = "1";
                 postCartReduce.id = bean.cart_id;
-                postCartReduce.execute(getContext(), bean);
+                postCartReduce.execute(getContext(), Pair.create(bean, postCartReduce.type));
             }
         });
         //减事件
@@ -135,7 +138,7 @@ public class CarAdapter extends BaseRecyclerAdapter<CarAdapterBean, CarAdapter.H
                 } else {
                     postCartReduce.type = "2";
                     postCartReduce.id = bean.cart_id;
-                    postCartReduce.execute(getContext(), bean);
+                    postCartReduce.execute(getContext(), Pair.create(bean, postCartReduce.type));
                 }
             }
         });

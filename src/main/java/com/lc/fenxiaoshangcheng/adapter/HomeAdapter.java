@@ -31,7 +31,7 @@ public class HomeAdapter extends AppRecyclerAdapter {
 
     /**
      * This stops only the most recently bound sales ticker, because SalesView keeps it in a static
-     * field. It does nothing before any sales row has been bound.
+     * field, and lets go of it. It does nothing before any sales row has been bound.
      */
     public void stopAutoScroll() {
         SalesView.stopAutoScroll();
@@ -89,7 +89,7 @@ public class HomeAdapter extends AppRecyclerAdapter {
                         // linkUrl.
                         case "web":
                             context.startActivity(new Intent(context, Web1Activity.class)
-                                    .putExtra("url","http://shop.example/index.php/interfaces/ad/information/mid/"+data.id)
+                                    .putExtra("url","https://shop.example/index.php/interfaces/ad/information/mid/"+data.id)
                                     .putExtra("title","banner详情"));
                             break;
                     }
@@ -163,7 +163,7 @@ public class HomeAdapter extends AppRecyclerAdapter {
                 public void onItemClick(int position) {
                     // position indexes item.list directly. This matches because the titles were
                     // built from item.list in the same order.
-                    context.startActivity(new Intent(context, Web1Activity.class).putExtra("url","http://shop.example/index.php/interfaces/promotion/pro_goods?id="+item.list.get(position).id).putExtra("title","热点详情"));
+                    context.startActivity(new Intent(context, Web1Activity.class).putExtra("url","https://shop.example/index.php/interfaces/promotion/pro_goods?id="+item.list.get(position).id).putExtra("title","热点详情"));
                 }
             });
         }
@@ -171,6 +171,7 @@ public class HomeAdapter extends AppRecyclerAdapter {
         public static void stopAutoScroll() {
             if (verticalText != null) {
                 verticalText.stopAutoScroll();
+                verticalText = null;
             }
         }
     }

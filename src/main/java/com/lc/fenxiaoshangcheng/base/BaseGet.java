@@ -4,7 +4,7 @@ import com.fenrilio.helper.http.AsyCallBack;
 import com.fenrilio.helper.http.AsyGet;
 import com.fenrilio.helper.http.note.HttpServer;
 
-@HttpServer("http://shop.example/index.php/interfaces/")
+@HttpServer("https://shop.example/index.php/interfaces/")
 public class BaseGet<T> extends AsyGet<T> {
     public BaseGet(AsyCallBack<T> asyCallBack) {
         super(asyCallBack);

@@ -4,7 +4,7 @@ import com.fenrilio.helper.http.AsyCallBack;
 import com.fenrilio.helper.http.AsyPost;
 import com.fenrilio.helper.http.note.HttpServer;
 
-@HttpServer("http://shop.example/index.php/interfaces/")
+@HttpServer("https://shop.example/index.php/interfaces/")
 public class BasePost<T> extends AsyPost<T> {
     public BasePost(AsyCallBack<T> asyCallBack) {
         super(asyCallBack);

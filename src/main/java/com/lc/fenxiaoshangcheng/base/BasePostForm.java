@@ -4,7 +4,7 @@ import com.fenrilio.helper.http.AsyCallBack;
 import com.fenrilio.helper.http.AsyPostForm;
 import com.fenrilio.helper.http.note.HttpServer;
 
-@HttpServer("http://shop.example/index.php/interfaces/")
+@HttpServer("https://shop.example/index.php/interfaces/")
 public class BasePostForm<T> extends AsyPostForm<T> {
     public BasePostForm(AsyCallBack<T> asyCallBack) {
         super(asyCallBack);

@@ -18,6 +18,7 @@ public class EvaluateListAsy extends BasePostForm<EvaluateListAsy.Info> {
     public String goods_id;
     public String img;
     public String grade;
+    public String page;
 
     public EvaluateListAsy(AsyCallBack<Info> back) {
         super(back);

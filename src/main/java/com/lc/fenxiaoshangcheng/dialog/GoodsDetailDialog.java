@@ -79,10 +79,14 @@ public class GoodsDetailDialog extends AppDialog implements View.OnClickListener
      */
     public void setData(int state, String goods_id) {
         this.state = state;
+        if (!TextUtils.equals(this.goods_id, goods_id)) {
+            this.price = null;
+        }
         this.goods_id = goods_id;
     }
     /**
-     * Set only by a successful detail response. Until then, add-to-cart does nothing.
+     * Set only by a successful detail response for the goods of setData. Until then, confirm
+     * does nothing.
      */
     private String price;
 
@@ -138,8 +142,10 @@ public class GoodsDetailDialog extends AppDialog implements View.OnClickListener
                         }
                         break;
                     case BUY_NOW:
-                        // This path does not check goods_id or price, so either may be null if the
-                        // details have not loaded.
+                        // Needs both id and price, as add-to-cart does.
+                        if (TextUtils.isEmpty(goods_id) || TextUtils.isEmpty(price)) {
+                            break;
+                        }
                         this.dismiss();
                         BundleConfirmPurchaseBean bean = new BundleConfirmPurchaseBean();
                         // Left empty here. Only goods, price, count and attributes come from this
@@ -201,7 +207,7 @@ public class GoodsDetailDialog extends AppDialog implements View.OnClickListener
         }
     }
     /**
-     * Null until a detail response has attribute groups. Both join loops allow for null.
+     * Null unless the last detail response has attribute groups. Both join loops allow for null.
      */
     private GoodsAttrOAdapter adapter;
     private GoodsDetailAsy goodsDetailAsy = new GoodsDetailAsy(new AsyCallBack<GoodsDetailAsy.Info>() {
@@ -228,6 +234,7 @@ public class GoodsDetailDialog extends AppDialog implements View.OnClickListener
                     rv.setAdapter(adapter);
                 }else{
                     rv.setVisibility(View.GONE);
+                    adapter = null;
                 }
             } else {
                 UtilToast.show(info.message);

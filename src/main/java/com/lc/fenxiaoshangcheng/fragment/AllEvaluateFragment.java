@@ -124,6 +124,7 @@ public class AllEvaluateFragment extends BaseLazyFragment {
         evaluateListAsy.goods_id = bundleEvaluateBean.goods_id;
         evaluateListAsy.grade = bundleEvaluateBean.grade;
         evaluateListAsy.img = bundleEvaluateBean.img;
+        evaluateListAsy.page = curPage + "";
         // The type passed here comes back as the type argument of onSuccess and onEnd.
         evaluateListAsy.execute(show, type);
     }

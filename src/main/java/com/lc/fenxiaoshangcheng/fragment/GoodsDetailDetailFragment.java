@@ -33,6 +33,6 @@ public class GoodsDetailDetailFragment extends GoodsDetailFragment {
     @Override
     protected void lazyLoad() {
         BundleGoodsDetailDetailBean bean = (BundleGoodsDetailDetailBean) b().getSerializable(KEY);
-        WebActivity.load(wv, "http://shop.example/index.php/interfaces/config/goods_view?id=" + bean.goods_id);
+        WebActivity.load(wv, "https://shop.example/index.php/interfaces/config/goods_view?id=" + bean.goods_id);
     }
 }

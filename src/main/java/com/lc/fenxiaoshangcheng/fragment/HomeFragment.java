@@ -33,8 +33,8 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 
 /**
  * Other screens can call the static refreshAffirmListener to reset the message icon. init()
- * replaces it, so it points at the most recent HomeFragment. The anonymous instance holds a
- * reference to that fragment.
+ * replaces it, so it points at the most recent HomeFragment, and onDestroy clears it. The
+ * anonymous instance holds a reference to that fragment.
  */
 public class HomeFragment extends BaseFragment {
     public static RefreshAffirmListener refreshAffirmListener;
@@ -175,6 +175,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         adapter.stopAutoScroll();
+        refreshAffirmListener = null;
     }
 
     /**

@@ -95,7 +95,7 @@ public class MeFragment extends BaseFragment {
             case R.id.ll_about:
                 BundleWebBean bundleWebBean = new BundleWebBean();
                 bundleWebBean.title = "关于我们";
-                bundleWebBean.url = "http://shop.example/index.php/interfaces/about/index";
+                bundleWebBean.url = "https://shop.example/index.php/interfaces/about/index";
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("web", bundleWebBean);
                 t(WebActivity.class, bundle);

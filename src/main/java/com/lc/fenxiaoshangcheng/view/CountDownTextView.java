@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 public class CountDownTextView extends AppCompatTextView {
     private CountDownTimer countDownTimer;
+    // The label before the countdown, captured when none is running and put back in onFinish.
+    private String temp;
 
     public CountDownTextView(Context context) {
         this(context, null);
@@ -36,14 +38,13 @@ public class CountDownTextView extends AppCompatTextView {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 countDownTimer = null;
+            } else {
+                temp = getText().toString();
             }
 
             // The extra 500 ms shifts each tick off the whole second. With time = 60 the timer
             // runs 60500 ms, and the first tick shows 60500 / 1000 - 1 = 59秒.
             countDownTimer = new CountDownTimer(time * 1000L + 500L, 1000L) {
-                // Captured when this timer is built and put back in onFinish.
-                private String temp = getText().toString();
-
                 @Override
                 public void onTick(long millisUntilFinished) {
                     setText(countDownString(millisUntilFinished));
@@ -51,6 +52,7 @@ public class CountDownTextView extends AppCompatTextView {
 
                 @Override
                 public void onFinish() {
+                    countDownTimer = null;
                     setText(temp);
                     setClickable(true);
                     setSelected(false);
