@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
-
 import shopserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -58,11 +56,11 @@ public class AddressTest extends ScreenTest {
         assertFalse(list.findViewById(R.id.ll_add).isShown());
         assertEquals("添加地址", text(list, R.id.tv_option));
         MemberTest.pullUp(list);
-        waitForAddresses(list, 11);
+        waitForRows(list, 11);
         click(list, R.id.rl_option);
         next(list, AddAddressActivity.class);
         controller.pause().resume();
-        waitForAddresses(list, 10);
+        waitForRows(list, 10);
 
         AddressManageActivity plain = open(AddressManageActivity.class, new Intent()); // opened with no type
         row(plain, R.id.rv, 0).performClick();
@@ -185,15 +183,6 @@ public class AddressTest extends ScreenTest {
         SetActivity set = next(main, SetActivity.class);
         click(set, R.id.ll_address);
         return Robolectric.buildActivity(AddressManageActivity.class, shadowOf(set).getNextStartedActivity()).setup();
-    }
-
-    private void waitForAddresses(final Activity list, final int n) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return MemberTest.count(list) == n;
-            }
-        });
     }
 
     /** Picks province, city and district in the AreaDialog the form's region row opens. */

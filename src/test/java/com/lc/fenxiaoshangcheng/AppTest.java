@@ -3,6 +3,7 @@ package com.lc.fenxiaoshangcheng;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -80,6 +81,21 @@ public abstract class AppTest {
             Thread.sleep(50);
         }
         fail("the screen did not change in time");
+    }
+
+    /** The number of rows in the activity's list rv. */
+    protected static int count(Activity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount();
+    }
+
+    /** Waits until the list rv holds this many rows. */
+    protected void waitForRows(final Activity activity, final int rows) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(activity) == rows;
+            }
+        });
     }
 
     protected static Callable<Boolean> finishing(final Activity activity) {

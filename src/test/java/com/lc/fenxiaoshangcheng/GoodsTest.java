@@ -137,15 +137,10 @@ public class GoodsTest extends AppTest {
                 server.state.evaluations.add(e);
             }
         }
-        final AllEvaluateActivity paged = open(AllEvaluateActivity.class, new Intent().putExtra("evaluate", "1"));
+        AllEvaluateActivity paged = open(AllEvaluateActivity.class, new Intent().putExtra("evaluate", "1"));
         waitForText(paged.getWindow().getDecorView(), "第9条好评");
         MemberTest.pullUp(paged);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return MemberTest.count(paged) == 11;
-            }
-        });
+        waitForRows(paged, 11);
         assertTrue(find(MemberTest.row(paged, 10), "面料很舒服，尺码标准。") != null);
     }
 

@@ -11,7 +11,6 @@ import com.lc.fenxiaoshangcheng.activity.MainActivity;
 
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,19 +25,6 @@ public abstract class MemberTest extends AppTest {
         MainActivity main = main(uid);
         click(main, R.id.rl_3);
         return main;
-    }
-
-    protected static int count(Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount();
-    }
-
-    protected void waitForRows(final Activity activity, final int rows) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(activity) == rows;
-            }
-        });
     }
 
     /** The row at this position, scrolled into view. */
