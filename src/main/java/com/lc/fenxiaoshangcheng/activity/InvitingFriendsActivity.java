@@ -36,7 +36,7 @@ public class InvitingFriendsActivity extends BaseActivity implements PlatformAct
     private LinearLayout ll_WeChat;
     @BoundView(value = R.id.ll_friends, isClick = true)
     private LinearLayout ll_friends;
-    private Platform qzone;
+    private Platform platform;
     private Platform.ShareParams sp;
     private PlatformActionListener platformActionListener = this;
     @Override
@@ -77,17 +77,17 @@ public class InvitingFriendsActivity extends BaseActivity implements PlatformAct
             case R.id.ll_WeChat:
                 // Both cases differ only in the target platform. Each tap reuses the same
                 // ShareParams built in init.
-                qzone = ShareSDK.getPlatform(Wechat.NAME);
-                qzone.setPlatformActionListener(platformActionListener);
+                platform = ShareSDK.getPlatform(Wechat.NAME);
+                platform.setPlatformActionListener(platformActionListener);
                 sp.setImageUrl("http://shop.example/logo176.png");
-                qzone.share(sp);
+                platform.share(sp);
                 break;
             //分享到微信朋友圈
             case R.id.ll_friends:
-                qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-                qzone.setPlatformActionListener(platformActionListener);
+                platform = ShareSDK.getPlatform(WechatMoments.NAME);
+                platform.setPlatformActionListener(platformActionListener);
                 sp.setImageUrl("http://shop.example/logo176.png");
-                qzone.share(sp);
+                platform.share(sp);
                 break;
         }
     }

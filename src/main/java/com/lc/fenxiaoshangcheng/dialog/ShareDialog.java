@@ -32,7 +32,7 @@ public class ShareDialog extends BaseDialog {
     @BoundView(R.id.share_grid_view)
     private AppAdaptGrid gridView;
     private Platform.ShareParams sp;
-    private Platform qzone;
+    private Platform platform;
     private String url = "";
     private PlatformActionListener platformActionListener;
     private SharediaOnItemClick sharediaOnItemClick;
@@ -98,17 +98,17 @@ public class ShareDialog extends BaseDialog {
                     // "not yet available", and 5 copies the link.
                     switch (i) {
                         case 0:
-                            qzone = ShareSDK.getPlatform(Wechat.NAME);
+                            platform = ShareSDK.getPlatform(Wechat.NAME);
                             // Results reach the caller only if setPlatformActionListener was
                             // called before the tap.
-                            qzone.setPlatformActionListener(platformActionListener);
-                            qzone.share(sp);
+                            platform.setPlatformActionListener(platformActionListener);
+                            platform.share(sp);
                             dismiss();
                             break;
                         case 1:
-                            qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-                            qzone.setPlatformActionListener(platformActionListener);
-                            qzone.share(sp);
+                            platform = ShareSDK.getPlatform(WechatMoments.NAME);
+                            platform.setPlatformActionListener(platformActionListener);
+                            platform.share(sp);
                             dismiss();
                             break;
                         case 2:
