@@ -46,9 +46,9 @@ public class UpdateAdapter extends AppRecyclerAdapter {
         }
 
         @Override
-        public void load(int position, UpdataItem brandItem) {
+        public void load(int position, UpdataItem item) {
             // A null content shows empty text.
-            title.setText(brandItem.content);
+            title.setText(item.content);
         }
     }
 }

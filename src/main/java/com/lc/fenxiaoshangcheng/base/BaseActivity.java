@@ -81,8 +81,8 @@ public abstract class BaseActivity extends AppV4Activity {
     private void setSteepStatus() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-                localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
+                WindowManager.LayoutParams params = getWindow().getAttributes();
+                params.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | params.flags);
             }
         }catch (Exception e){
             e.printStackTrace();
