@@ -40,9 +40,9 @@ public class EvaluateActivity extends BaseActivity {
      */
     public static RefreshListener refreshListener;
     /**
-     * Starts at GOOD_EVALUATE (3); refreshEvaluate() in init selects the matching row.
+     * Starts at GOOD_EVALUATE; refreshEvaluate() in init selects the matching row.
      */
-    private int grade = 3;
+    private int grade = GOOD_EVALUATE;
     @BindView(R.id.ll_bad_evaluate)
     LinearLayout llBadEvaluate;
     @BindView(R.id.ll_good_evaluate)
@@ -120,9 +120,9 @@ public class EvaluateActivity extends BaseActivity {
 
         refreshListener = new RefreshListener() {
             @Override
-            public void setPhoto(List<String> name) {
+            public void setPhoto(List<String> paths) {
                 // list holds the chosen paths and is what onPhone passes to the picker.
-                list.addAll(name);
+                list.addAll(paths);
 
                 // Keeps existing picture items and adds one picture item per new path, followed by
                 // one add button.
@@ -135,9 +135,9 @@ public class EvaluateActivity extends BaseActivity {
                     @Override
                     public List<AppRecyclerAdapter.Item> getNewList() {
                         List<AppRecyclerAdapter.Item> list = new ArrayList<>();
-                        for (int i = 0; i < name.size(); i++) {
+                        for (int i = 0; i < paths.size(); i++) {
                             PictureAdapter.PhoneItem phoneItem = new PictureAdapter.PhoneItem();
-                            phoneItem.path = name.get(i);
+                            phoneItem.path = paths.get(i);
                             list.add(phoneItem);
                         }
                         list.add(new PictureAdapter.ButtonItem());
@@ -166,7 +166,7 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     public abstract class RefreshListener {
-        public abstract void setPhoto(List<String> name);
+        public abstract void setPhoto(List<String> paths);
     }
 
     @OnClick({R.id.ll_bad_evaluate, R.id.ll_good_evaluate, R.id.ll_mid_evaluate, R.id.tv_sure})
