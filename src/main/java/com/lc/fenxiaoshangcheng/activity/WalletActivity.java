@@ -75,27 +75,27 @@ public class WalletActivity extends BaseActivity {
                 // The "award" int tells the detail screen which award list to show. Codes 0 to 4
                 // follow the labels below and the y, f, e, g, gt fields shown in onSuccess.
                 Bundle bundle = new Bundle();
-                bundle.putInt("award",0);//零售奖励
+                bundle.putInt("award",AwardDetailActivity.RETAIL);//零售奖励
                 t(AwardDetailActivity.class,bundle);
                 break;
             case R.id.rl_float_award:
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("award",1);//浮动奖励
+                bundle1.putInt("award",AwardDetailActivity.FLOAT);//浮动奖励
                 t(AwardDetailActivity.class,bundle1);
                 break;
             case R.id.rl_bibasic_award:
                 Bundle bundle2 = new Bundle();
-                bundle2.putInt("award",2);//基础奖励
+                bundle2.putInt("award",AwardDetailActivity.BIBASIC);//基础奖励
                 t(AwardDetailActivity.class,bundle2);
                 break;
             case R.id.rl_partner_bonus:
                 Bundle bundle3 = new Bundle();
-                bundle3.putInt("award",3);//合伙人分红
+                bundle3.putInt("award",AwardDetailActivity.BONUS);//合伙人分红
                 t(AwardDetailActivity.class,bundle3);
                 break;
             case R.id.rl_partner_award:
                 Bundle bundle4 = new Bundle();
-                bundle4.putInt("award",4);//合伙人奖励
+                bundle4.putInt("award",AwardDetailActivity.RECOMMEND);//合伙人奖励
                 t(AwardDetailActivity.class,bundle4);
                 break;
         }

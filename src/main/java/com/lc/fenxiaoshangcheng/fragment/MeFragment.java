@@ -107,30 +107,30 @@ public class MeFragment extends BaseFragment {
                 t(WalletActivity.class);
                 break;
             case R.id.rl_wait_pay://待付款
-                // The "order" extra selects the OrderActivity tab. 1 to 5 are the status tabs in
-                // the order shown here, and 0 (all orders) is used further down.
+                // The "order" extra selects the OrderActivity tab. PAY to DONE are the status tabs in
+                // the order shown here, and ALL is used further down.
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("order", 1);
+                bundle1.putInt("order", OrderActivity.PAY);
                 t(OrderActivity.class, bundle1);
                 break;
             case R.id.rl_wait_send://待发货
                 Bundle bundle2 = new Bundle();
-                bundle2.putInt("order", 2);
+                bundle2.putInt("order", OrderActivity.SEND);
                 t(OrderActivity.class, bundle2);
                 break;
             case R.id.rl_wait_receive://待收货
                 Bundle bundle3 = new Bundle();
-                bundle3.putInt("order", 3);
+                bundle3.putInt("order", OrderActivity.RECEIVE);
                 t(OrderActivity.class, bundle3);
                 break;
             case R.id.rl_wait_evaluate://待评价
                 Bundle bundle4 = new Bundle();
-                bundle4.putInt("order", 4);
+                bundle4.putInt("order", OrderActivity.EVALUATE);
                 t(OrderActivity.class, bundle4);
                 break;
             case R.id.rl_done://完成
                 Bundle bundle5 = new Bundle();
-                bundle5.putInt("order", 5);
+                bundle5.putInt("order", OrderActivity.DONE);
                 t(OrderActivity.class, bundle5);
                 break;
             case R.id.iv_QR://邀请二维码
@@ -153,7 +153,7 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.ll_all_order://全部订单
                 Bundle bundle6 = new Bundle();
-                bundle6.putInt("order", 0);
+                bundle6.putInt("order", OrderActivity.ALL);
                 t(OrderActivity.class, bundle6);
                 break;
             case R.id.ll_team://我的团队
