@@ -35,7 +35,7 @@ public class CodeAsy extends BasePostForm<CodeAsy.Info> {
         public int code;
         public String message;
 
-        public com.lc.fenxiaoshangcheng.conn.CodeAsy.Data data = new com.lc.fenxiaoshangcheng.conn.CodeAsy.Data();
+        public Data data = new Data();
     }
 
     public class Data {

@@ -2,7 +2,7 @@ package com.lc.fenxiaoshangcheng.conn;
 
 public interface Conn {
     String HTTP = "https://shop.example/";
-    String ssss = "https://test.example/index.php/interfaces/";
+    String TEST_SERVICE = "https://test.example/index.php/interfaces/";
 
     String SERVICE = HTTP + "index.php/interfaces/";
 

@@ -131,8 +131,7 @@ public class GoodsDetailAsy extends BasePostForm<GoodsDetailAsy.Info> {
         public int code;
         public String message;
 
-        public com.lc.fenxiaoshangcheng.conn.GoodsDetailAsy.Data data =
-                new com.lc.fenxiaoshangcheng.conn.GoodsDetailAsy.Data();
+        public Data data = new Data();
     }
 
     public class Data {
