@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs: login, register, forgot and change password, the Me tab, edit profile, log out. */
+/** The account: login, register, forgot and change password, the Me tab, edit profile, log out. */
 public class AccountTest extends MemberTest {
 
     @Test

@@ -55,12 +55,11 @@ public class CatalogueTest extends AppTest {
         waitForTitles(grid, "每日坚果礼盒", "黄油曲奇饼干");
 
         // Page 2 of 2, then no further page even when the server has gained one.
-        final RecyclerView shown = grid;
         pullUpAtEnd(grid, main.findViewById(R.id.srl));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shown.getAdapter().getItemCount() == 13;
+                return grid.getAdapter().getItemCount() == 13;
             }
         });
         synchronized (server.state) {

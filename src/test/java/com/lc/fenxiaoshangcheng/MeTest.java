@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: invite and share, messages, feedback, settings, about, version update and cache. */
+/** Invite and share, messages, feedback, settings, about, version update and cache. */
 public class MeTest extends MemberTest {
 
     private SetActivity settings(String uid) throws Exception {

@@ -24,7 +24,7 @@ import shopserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the wallet, withdrawals and their records, the team, income and award details. */
+/** The wallet, withdrawals and their records, the team, income and award details. */
 public class WalletTest extends MemberTest {
 
     private WalletActivity wallet(String uid) throws Exception {
