@@ -66,8 +66,7 @@ public class ChoosePicActivity extends AppPictureActivity implements View.OnClic
 
 	@Override
 	protected AppCrop getCrop() {
-		AppCrop crop = new AppCrop().setCrop(false);
-		return crop;
+		return new AppCrop().setCrop(false);
 	}
 
 	@Override
