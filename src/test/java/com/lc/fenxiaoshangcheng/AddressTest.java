@@ -70,6 +70,7 @@ public class AddressTest extends ScreenTest {
     @Test
     public void addedAddressIsTheOnlyDefault() throws Exception {
         ActivityController<AddressManageActivity> list = addresses("2");
+        row(list.get(), R.id.rv, 0); // the option to add shows once the list has come
         click(list.get(), R.id.rl_option);
         AddAddressActivity add = next(list.get(), AddAddressActivity.class);
         type(add, R.id.et_person, "王小明");
